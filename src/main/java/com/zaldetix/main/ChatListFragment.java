@@ -1,0 +1,202 @@
+package com.zaldetix.main;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.zaldetix.Adapter.ChatList_adapter;
+import com.zaldetix.Model.Notification;
+import com.zaldetix.utils.GenerliseClass;
+import com.utils.Common.AppConstant;
+import com.utils.view.FragmentTransecation;
+import com.utils.view.ViewFinder;
+
+import java.util.ArrayList;
+
+/**
+ * The Class ChatListFragment.
+ */
+public class ChatListFragment extends Fragment implements View.OnClickListener
+{
+
+    /** The Constant TAG. */
+    private final String TAG = ChatListFragment.class.getName();
+
+    /** The finder. */
+    ViewFinder finder;
+
+    /** The lv_chatlist. */
+    ListView lv_chatlist;
+
+    /** The ll_root_. */
+    LinearLayout ll_root_;
+
+    /** The listNotification. */
+    ArrayList<Notification> listNotification;
+
+    /** The adapter. */
+    ChatList_adapter adapter;
+
+    /** The Constant withSidebar. */
+    private static final boolean withSidebar = false;
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see android.support.v4.app.Fragment#onCreate(android.os.Bundle)
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see android.support.v4.app.Fragment#onCreateView(android.view.LayoutInflater,
+     * android.view.ViewGroup, android.os.Bundle)
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState)
+    {
+        // The layout is inflated with attachToRoot false because the fragment manager adds the
+        // returned view to the container itself. The host activity must be a Mainmenu, since the
+        // next line casts it without a check.
+        View view = inflater.inflate(R.layout.chatlist, container, false);
+        ((Mainmenu) getActivity()).getSlidingMenu().setSlidingEnabled(true);
+
+        finder = new ViewFinder(view);
+        lv_chatlist = (ListView) view.findViewById(R.id.lv_chatlist);
+        ll_root_ = (LinearLayout) finder.find(R.id.ll_root_chat_list);
+
+        // placeholder entries for the chat list
+        listNotification = new ArrayList<Notification>();
+        for (int i = 0; i < 20; i++)
+        {
+            listNotification.add(new Notification("Here is text for testing",
+                    "12-20-30", "", true));
+        }
+
+        GenerliseClass.setBackground(ll_root_, getActivity());
+
+        lv_chatlist.setOnItemClickListener(new AdapterView.OnItemClickListener()
+        {
+
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view,
+                    int position, long id)
+            {
+            }
+        });
+
+        return view;
+    }// ..end onCreateView()
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+
+        // This runs on every resume, so the shared action-bar buttons are reset each time this
+        // screen returns to the foreground. The instanceof check skips all of it for any other
+        // host.
+        if (getActivity() instanceof Mainmenu)
+        {
+            Mainmenu mainMenu = (Mainmenu) getActivity();
+            // The video button is given the chats tag and the photo button the notification tag,
+            // each with a matching icon; the user-info button is hidden.
+            mainMenu.ib_user_video_action_bar
+                    .setBackgroundResource(R.drawable.icon_news_pressed);
+            mainMenu.ib_user_video_action_bar
+                    .setTag(AppConstant.CHATS_CONST);
+            mainMenu.ib_user_video_action_bar.setVisibility(View.VISIBLE);
+
+            mainMenu.ib_userphoto_action_bar
+                    .setBackgroundResource(R.drawable.icon_notiphication);
+            mainMenu.ib_userphoto_action_bar
+                    .setTag(AppConstant.NOTIFICATION_CONST);
+            mainMenu.ib_userphoto_action_bar.setVisibility(View.VISIBLE);
+            mainMenu.ib_userinfo_action_bar.setVisibility(View.GONE);
+            mainMenu.img_logo_action_bar.setVisibility(View.VISIBLE);
+        }
+
+    }// ..end onResume()
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see android.view.View.OnClickListener#onClick(android.view.View)
+     */
+    @Override
+    public void onClick(View v)
+    {
+
+        switch (v.getId())
+        {
+            default:
+                break;
+        }
+
+    }
+
+    /**
+     * Replace fragment.
+     * 
+     * @param newFragment
+     *            the new fragment
+     */
+    public void replaceFragment(final Fragment newFragment)
+    {
+        // The Handler binds to the calling thread's Looper, so this must run on the main thread;
+        // the transaction is then posted AppConstant.ANIMATION_DELAY milliseconds later rather
+        // than run at once.
+        Handler handler = new Handler();
+        handler.postDelayed(new Runnable()
+        {
+
+            @Override
+            public void run()
+            {
+                // This fragment and its TAG are passed with the new fragment.
+                FragmentTransecation.fragmenTransction(newFragment,
+                        ChatListFragment.this, TAG);
+
+            }
+        }, AppConstant.ANIMATION_DELAY);
+
+    }// ..end
+     // replaceFragment(Fragment
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see android.support.v4.app.Fragment#onStart()
+     */
+    @Override
+    public void onStart()
+    {
+        super.onStart();
+
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see android.support.v4.app.Fragment#onStop()
+     */
+    @Override
+    public void onStop()
+    {
+        super.onStop();
+
+    }
+
+}
