@@ -75,7 +75,7 @@ public class MyVideoDetail_adapter extends BaseAdapter {
         txt_serial_no.setText(String.valueOf(position + 1));
         txt_serial_no.setVisibility(View.VISIBLE);
 
-        final ImageView iv_thumb_video = (ImageView) vi.findViewById(R.id.iv_thumb_video);
+        final ImageView iv_thumb_video = (ImageView) vi.findViewById(R.id.img_video_thumb);
 
         TextView tv_rating = (TextView) vi.findViewById(R.id.tv_rating);
 
@@ -109,7 +109,7 @@ public class MyVideoDetail_adapter extends BaseAdapter {
         if (list_videos.get(position).getLargeimageurl() != null && !list_videos.get(position).getLargeimageurl().equalsIgnoreCase("")) {
 			// Volley may first answer with a null bitmap and call again once loaded. Errors are
 			// only logged, and the layout's default thumbnail stays.
-			imageLoader.get(list_videos.get(position).getThumbnailurl(), new ImageListener() {
+			imageLoader.get(list_videos.get(position).getLargeimageurl(), new ImageListener() {
 
 				@Override
 				public void onErrorResponse(VolleyError error) {

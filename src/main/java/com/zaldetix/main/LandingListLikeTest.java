@@ -250,8 +250,9 @@ public class LandingListLikeTest extends Fragment implements View.OnClickListene
 			@Override
 			public void onLeftCardExit(final Object dataObject) {
 				// A left exit (from a swipe or the like button's selectLeft) sends a like for
-				// freindId. A right exit sends nothing and only re-enables the buttons.
-				if (!listUserArray.isEmpty()) {
+				// freindId, the last card's too. A right exit sends nothing and only re-enables
+				// the buttons.
+				if (dataObject != null) {
 					freindLikeRequest(freindId);
 					landingPageAdapter.notifyDataSetChanged();
 				} else {
@@ -620,7 +621,7 @@ public class LandingListLikeTest extends Fragment implements View.OnClickListene
 		case R.id.btn_landing_like:
 			v.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.anim_scale));
 			final View selectedView1 = flingContainer.getSelectedView();
-			setVisiblityLikeNope(selectedView1, getString(R.string.like));
+			setVisiblityLikeNope(selectedView1, getString(R.string.like_land));
 			flingContainer.getTopCardListener().selectLeft();
 
 			break;

@@ -102,6 +102,7 @@ public class SlidingMenuFragment extends Fragment implements View.OnClickListene
 
 	@Override
 	public void onClick(View v) {
+		newContent = null;
 		switch(v.getId())
 		{	
 

@@ -20,13 +20,13 @@ import com.utils.view.ViewFinder;
 import java.util.ArrayList;
 
 /**
- * The Class ChatListFragment.
+ * The Class ChatUsersList.
  */
-public class ChatListFragment extends Fragment implements View.OnClickListener
+public class ChatUsersList extends Fragment implements View.OnClickListener
 {
 
     /** The Constant TAG. */
-    private final String TAG = ChatListFragment.class.getName();
+    private final String TAG = ChatUsersList.class.getName();
 
     /** The finder. */
     ViewFinder finder;
@@ -167,7 +167,7 @@ public class ChatListFragment extends Fragment implements View.OnClickListener
             {
                 // This fragment and its TAG are passed with the new fragment.
                 FragmentTransecation.fragmenTransction(newFragment,
-                        ChatListFragment.this, TAG);
+                        ChatUsersList.this, TAG);
 
             }
         }, AppConstant.ANIMATION_DELAY);

@@ -1,0 +1,20 @@
+// Stand-in for Google Play services' com.google.android.gms.common.GooglePlayServicesUtil.
+package com.google.android.gms.common;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+
+public final class GooglePlayServicesUtil {
+
+	private GooglePlayServicesUtil() {
+	}
+
+	/** A plain dialog naming the error code. */
+	public static Dialog getErrorDialog(int errorCode, Activity activity, int requestCode) {
+		return new AlertDialog.Builder(activity)
+				.setMessage("Google Play services error " + errorCode)
+				.setPositiveButton(android.R.string.ok, null)
+				.create();
+	}
+}
