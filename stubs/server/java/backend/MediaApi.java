@@ -149,7 +149,7 @@ class MediaApi {
 		return ret("status", "success", "flirt_videolist", items);
 	}
 
-	/** Keeps each user's rating (a new one replaces the old) and answers the new average. */
+	/** Keeps each user's rating, 0 to 10 as the app's ten-star bar gives (a new one replaces the old), and answers the new average. */
 	Object rateVideo(Map<String, String> p) {
 		State.Video v = s.video(p(p, "videoid"));
 		double rate;
@@ -158,7 +158,7 @@ class MediaApi {
 		} catch (NumberFormatException e) {
 			rate = -1;
 		}
-		if (v == null || s.user(p(p, "userid")) == null || rate < 0 || rate > 5) {
+		if (v == null || s.user(p(p, "userid")) == null || rate < 0 || rate > 10) {
 			return ret("status", "fail", "msg", v == null ? "Video not found" : "Rating not accepted");
 		}
 		v.ratings.put(p(p, "userid"), rate);

@@ -160,8 +160,9 @@ class UserApi {
 		if (u == null) {
 			return ret("status", "fail", "msg", "Unknown user");
 		}
-		String cityId = s.city(p(p, "cityid")) != null ? p(p, "cityid") : cityIdByName(p(p, "cityname"), p(p, "countryid"));
-		if (cityId.isEmpty()) {
+		// The city picked by id, or when none was picked the one named in the country.
+		String cityId = !p(p, "cityid").isEmpty() ? p(p, "cityid") : cityIdByName(p(p, "cityname"), p(p, "countryid"));
+		if (s.city(cityId) == null) {
 			return ret("status", "fail", "msg", "City not found");
 		}
 		String dob = date(p(p, "dob"));

@@ -73,17 +73,17 @@ public class CustomInfoWindowAdapte implements GoogleMap.InfoWindowAdapter {
 		TextView titleUi = ((TextView) view.findViewById(R.id.title));
 
 		titleUi.setText(title);
-		// The snippet needs at least eight '&' fields: 0 for setMeetAttraction, 1 photo URL, 2
-		// video URL, 3 wish code, 4 min age, 5 max age, 6 online flag, 7 gender. Fewer fields, or
-		// a null snippet, throw.
+		// The snippet holds the '&' fields in MapFragment.setUpMap's order: 0 city for
+		// setMeetAttraction, 1 photo URL, 2 user id, 3 wish code, 4 min age, 5 max age, 6 wanted
+		// gender, 7 online flag, 8 gender. Fewer than eight fields, or a null snippet, throw.
 		String[] separated = detail.split("&");
 		String photourl = separated[1];
 		String vid_url = separated[2];
 		String iwant = separated[3];
 		String iwant_minage = separated[4];
 		String iwant_maxage = separated[5];
-		String eShowOnlineStatus = separated[6];
-		String iWantGender = separated[7];
+		String eShowOnlineStatus = separated[7];
+		String iWantGender = separated[6];
 		TextView snippetUi = ((TextView) view.findViewById(R.id.snippet));
 		ImageView iv_online = (ImageView) view.findViewById(R.id.iv_online);
 		final ImageView iv_userprofile = (ImageView) view
@@ -106,8 +106,8 @@ public class CustomInfoWindowAdapte implements GoogleMap.InfoWindowAdapter {
 		} else if (iwant.equalsIgnoreCase("88")) {
 			iwant = "chat to";
 		}
-		UserProfileFragment.setMeetAttraction(iwant, iwant_maxage,
-				iwant_minage, iWantGender, snippetUi, separated[0]);
+		UserProfileFragment.setMeetAttraction(iwant, iwant_minage,
+				iwant_maxage, iWantGender, snippetUi, separated[0]);
 
 		// The literal text "null" counts as no photo, just like null or empty.
 		if (photourl != null && !photourl.equalsIgnoreCase("null") && !photourl.equalsIgnoreCase("")) {

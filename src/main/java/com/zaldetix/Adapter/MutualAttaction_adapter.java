@@ -297,7 +297,7 @@ public class MutualAttaction_adapter extends BaseAdapter {
 				"https://www.app-server.example/api/content/setmutual_activity",
 				rp.reqSetMutualActivity(userId, mutu_val, friendid,
 						"YOUR_API_SECRET", "123456"),
-				createSuccessListner(pos), createErrorListener());
+				createSuccessListner(pos, mutu_val), createErrorListener());
 		// The tag lets the queue cancel these requests with cancelAll.
 		getMutuAttr.setTag("setmutual_activity");
 		ApplicationController.getInstance().addToRequestQueue(getMutuAttr);
@@ -310,7 +310,7 @@ public class MutualAttaction_adapter extends BaseAdapter {
 	 * @param pos
 	 * @return
 	 */
-	private Response.Listener<String> createSuccessListner(final int pos) {
+	private Response.Listener<String> createSuccessListner(final int pos, final String mutu_val) {
 
 		return new Response.Listener<String>() {
 
@@ -338,18 +338,11 @@ public class MutualAttaction_adapter extends BaseAdapter {
 					
 					String message = return_mutuattr.getMsg();
 
-					// On success the stored value is flipped, not set from mutu_val, so "0"
-					// becomes "1" and anything else becomes "0". A parse error, a null field or
-					// another status leaves the model as it was.
+					// On success the stored value becomes the sent mutu_val. A parse error, a null
+					// field or another status leaves the model as it was.
 					if (status.equalsIgnoreCase(AppConstant.SUCCESS_CONST)) {
 						
-						if (list_mutuattr.get(pos).getMutual_activity().equalsIgnoreCase("0")){
-							list_mutuattr.get(pos).setMutual_activity("1");
-						}
-						else {
-							
-							list_mutuattr.get(pos).setMutual_activity("0");
-						}
+						list_mutuattr.get(pos).setMutual_activity(mutu_val);
 					}
 					
 					} catch (Exception e) {

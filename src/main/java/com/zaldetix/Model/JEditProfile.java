@@ -3,7 +3,7 @@ package com.zaldetix.Model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Reply of the basic info save, under "return". msg carries the outcome.
+ * Reply of the basic info save, under "return": its status and a message.
  */
 public class JEditProfile {
 	@SerializedName("return")
@@ -14,7 +14,13 @@ public class JEditProfile {
 	}
 
 	public class Return {
+		private String status;
+
 		private String msg;
+
+		public String getStatus() {
+			return status;
+		}
 
 		public String getMsg() {
 			return msg;

@@ -3,6 +3,7 @@ package com.zaldetix.main;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,14 +11,23 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.google.gson.Gson;
 import com.zaldetix.Adapter.ChatList_adapter;
-import com.zaldetix.Model.Notification;
+import com.zaldetix.Model.JUserScringo;
+import com.zaldetix.Model.UserScrino;
 import com.zaldetix.utils.GenerliseClass;
+import com.zaldetix.utils.PrefUtils;
 import com.utils.Common.AppConstant;
+import com.utils.Common.RequestParams;
 import com.utils.view.FragmentTransecation;
 import com.utils.view.ViewFinder;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * The Class ChatUsersList.
@@ -38,13 +48,19 @@ public class ChatUsersList extends Fragment implements View.OnClickListener
     LinearLayout ll_root_;
 
     /** The listNotification. */
-    ArrayList<Notification> listNotification;
+    ArrayList<UserScrino> listNotification;
 
     /** The adapter. */
     ChatList_adapter adapter;
 
     /** The Constant withSidebar. */
     private static final boolean withSidebar = false;
+
+    /** The user id. */
+    String userId;
+
+    /** The rp. */
+    RequestParams rp;
 
     /*
      * (non-Javadoc)
@@ -55,6 +71,8 @@ public class ChatUsersList extends Fragment implements View.OnClickListener
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        rp = new RequestParams();
+        userId = PrefUtils.getString(getActivity(), "userid", "");
     }
 
     /*
@@ -77,13 +95,13 @@ public class ChatUsersList extends Fragment implements View.OnClickListener
         lv_chatlist = (ListView) view.findViewById(R.id.lv_chatlist);
         ll_root_ = (LinearLayout) finder.find(R.id.ll_root_chat_list);
 
-        // placeholder entries for the chat list
-        listNotification = new ArrayList<Notification>();
-        for (int i = 0; i < 20; i++)
-        {
-            listNotification.add(new Notification("Here is text for testing",
-                    "12-20-30", "", true));
-        }
+        // ---------get chat users---------
+        StringRequest getChatUsers = new StringRequest(Request.Method.POST,
+                "http://www.datingapp.example/api/user/scringouserlist",
+                rp.reqScringoUserlist(userId), createSuccessListner(),
+                createErrorListener());
+        getChatUsers.setTag("scringouserlist");
+        ApplicationController.getInstance().addToRequestQueue(getChatUsers);
 
         GenerliseClass.setBackground(ll_root_, getActivity());
 
@@ -145,6 +163,47 @@ public class ChatUsersList extends Fragment implements View.OnClickListener
                 break;
         }
 
+    }
+
+    /**
+     * The served chat users, each with its unread count from the device's database, fill the
+     * list.
+     */
+    private Response.Listener<String> createSuccessListner()
+    {
+        return new Response.Listener<String>()
+        {
+            @Override
+            public void onResponse(String response)
+            {
+                JUserScringo jUserScringo = new Gson().fromJson(response,
+                        JUserScringo.class);
+                listNotification = new ArrayList<UserScrino>(
+                        Arrays.asList(jUserScringo.getUserScrino()));
+                DatabaseHandler db = new DatabaseHandler(getActivity(), null,
+                        null, 1);
+                for (UserScrino user : listNotification)
+                {
+                    user.setUnread_msg_count(db.getUnreadMsgCount(user
+                            .getIUserId()));
+                }
+                db.close();
+                adapter = new ChatList_adapter(getActivity(), listNotification);
+                lv_chatlist.setAdapter(adapter);
+            }
+        };
+    }
+
+    private Response.ErrorListener createErrorListener()
+    {
+        return new Response.ErrorListener()
+        {
+            @Override
+            public void onErrorResponse(VolleyError error)
+            {
+                Log.v("Error", "error");
+            }
+        };
     }
 
     /**

@@ -120,7 +120,7 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 	String str_edit_dob;
 	String str_edit_country;
 	private Dialog dialog;
-	String str_edit_CountryId, str_edit_CityId;
+	String str_edit_CountryId, str_edit_CityId="";
 	private String cityname, countyname, city_id, location_countryID;
 	public static ArrayList<JCountry.countries> list_country;
 	GPSTracker gpsTracker;
@@ -369,7 +369,7 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 					StringRequest reqStringBasicInfo = new StringRequest(Request.Method.POST,"http://www.datingapp.example/api/"
 							+"user/setbasicinfo",
 							rp.reqSetBasiceInfo(userId, "SECRET_KEY_PLACEHOLDER","ACCESS_TOKEN_PLACEHOLDER", str_edit_name,isMaleFemal, str_edit_dob, 
-												wanttoMeet_WithID,location_city,str_countryname,str_edit_CountryId,curLatitude + "",curLongitude + "",mutu_other_val)
+												wanttoMeet_WithID,location_city,str_edit_CityId,str_edit_CountryId,curLatitude + "",curLongitude + "",mutu_other_val)
 							,createSuccessListner(),createErrorListener());
 					reqStringBasicInfo.setTag("setbasicinfo");
 					ApplicationController.getInstance().addToRequestQueue(reqStringBasicInfo);
@@ -554,6 +554,12 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 			AppUtil.startAnimationIcon(v, getActivity());
 			MyPhoto newFragment = new MyPhoto();
 			replaceFragment(newFragment);
+			break;
+
+		case R.id.iv_edit_discorysetting:
+			AppUtil.startAnimationIcon(v, getActivity());
+			DiscoverySettingFragment discoverySettingFragment = new DiscoverySettingFragment();
+			replaceFragment(discoverySettingFragment);
 			break;
 		}
 	}
@@ -1283,7 +1289,7 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 						ViewUtils.setGone(rl_contain_baseinfo, false);
 						ViewUtils.setGone(vUserInfoEdit, true);
 
-						if(msg.equalsIgnoreCase(AppConstant.SUCCESS_CONST)){
+						if(jEditProfile.getReturn().getStatus().equalsIgnoreCase(AppConstant.SUCCESS_CONST)){
 							AppConstant.USER_GENDER = isMaleFemal;
 							call_getProfile();	
 						}

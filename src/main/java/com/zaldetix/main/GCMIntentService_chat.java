@@ -108,7 +108,8 @@ public class GCMIntentService_chat extends IntentService {
 		notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		Intent intent  = new Intent(this, Mainmenu.class);
 		intent.putExtra("message", finalmsg);
-		PendingIntent contentIntent = PendingIntent.getActivity(this, 0,intent, 0);
+		int id = (int) System.currentTimeMillis();
+		PendingIntent contentIntent = PendingIntent.getActivity(this, id,intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)
 		.setSmallIcon(R.drawable.app_logo)
@@ -124,7 +125,6 @@ public class GCMIntentService_chat extends IntentService {
 
 		mBuilder.setContentIntent(contentIntent);
 		NOTIFICATION_ID = (int) Math.random() * 10;
-		int id = (int) System.currentTimeMillis();
 		Notification noti = mBuilder.build();
 		noti.defaults |= Notification.DEFAULT_SOUND;
 		notificationManager.notify(id, noti);

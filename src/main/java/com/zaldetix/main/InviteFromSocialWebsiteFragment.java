@@ -373,6 +373,8 @@ public class InviteFromSocialWebsiteFragment extends Fragment implements View.On
 						}
 					}
 				}
+				if (emailIds.endsWith(","))
+					emailIds = emailIds.substring(0, emailIds.length() - 1);
 				
 				// Set before queuing so the shared success listener parses the reply as an
 				// invitation result.
@@ -1106,7 +1108,7 @@ public class InviteFromSocialWebsiteFragment extends Fragment implements View.On
 				try 
 				{
 					// max-results asks for up to 10000 contacts in a single feed request.
-					feedUrl = new URL("https://www.google.com/m8/feeds/contacts/"+email_temp+"/full?max-results=10000");
+					feedUrl = new URL(context.getString(R.string.google_contacts_feed)+email_temp+"/full?max-results=10000");
 					ContactFeed resultFeed = contactsService.getFeed(feedUrl, ContactFeed.class);
 					contactEntries = resultFeed.getEntries();
 					

@@ -651,11 +651,11 @@ public class LeagueListFragment extends Fragment implements OnClickListener {
 					// non-numeric count throws and is ignored, and the detail fetch below still
 					// runs.
 					try{
-						String count = cat_video_list.get(pos).getIview();
+						String count = cat_video_list.get(pos).getiViews();
 						 int totViews = Integer.parseInt(count);
 						 ++totViews;
 						 
-						 cat_video_list.get(pos).setIview(String.valueOf(totViews));
+						 cat_video_list.get(pos).setiViews(String.valueOf(totViews));
 					}catch(Exception e){}
 					
 					getVideoDetailBottomListViewClick(userId,video_id);

@@ -50,15 +50,18 @@ public class Mainmenu extends FragmentActivity implements OnClickListener {
 		fragmentManager.beginTransaction().replace(R.id.menu_frame, new SlidingMenuFragment()).commit();
 		// A tapped push notification brings its message: the chats open
 		Fragment first = getIntent().getStringExtra("message") != null ? new ChatUsersList() : new LandingListLikeTest(0);
-		switchContent(first, first.getClass().getName());
+		fragmentManager.beginTransaction().replace(R.id.content_frame, first, first.getClass().getName()).commit();
 	}
 
 	public SlidingMenu getSlidingMenu() {
 		return slidingMenu;
 	}
 
+	/**
+	 * The screen shown before goes on the back stack, so back and the screens' cancel return to it.
+	 */
 	public void switchContent(Fragment fragment, String tag) {
-		fragmentManager.beginTransaction().replace(R.id.content_frame, fragment, tag).commit();
+		fragmentManager.beginTransaction().replace(R.id.content_frame, fragment, tag).addToBackStack(null).commit();
 		slidingMenu.showContent();
 	}
 
@@ -79,7 +82,6 @@ public class Mainmenu extends FragmentActivity implements OnClickListener {
 		else if (AppConstant.BACK_CONST.equals(tag))
 			onBackPressed();
 		if (fragment != null)
-			fragmentManager.beginTransaction().replace(R.id.content_frame, fragment, fragment.getClass().getName())
-					.addToBackStack(null).commit();
+			switchContent(fragment, fragment.getClass().getName());
 	}
 }

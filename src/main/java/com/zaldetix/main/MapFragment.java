@@ -113,7 +113,9 @@ public class MapFragment extends Fragment implements
                 parent.removeView(view);
         }
         try {
-            view = (FrameLayout) inflater.inflate(R.layout.map_fragment_, container, false);
+            // The activity's inflater puts the map fragment in Mainmenu.fragmentManager, where
+            // this class looks it up (a fragment's own inflater would nest it in this fragment).
+            view = (FrameLayout) getActivity().getLayoutInflater().inflate(R.layout.map_fragment_, container, false);
         } catch (InflateException e) {
             /* map is already there, just return view as it is */
         }
@@ -453,10 +455,10 @@ public class MapFragment extends Fragment implements
                     Collections.addAll(listUserArray_Map, userArray_Map);
 
 
-                    setUpMapIfNeeded();
                     if (mMap != null) {
                         setUpMap();
                     }
+                    setUpMapIfNeeded();
 
                     if (mMap == null) {
                         mMap = ((SupportMapFragment) Mainmenu.fragmentManager.findFragmentById(R.id.map)).getMap();

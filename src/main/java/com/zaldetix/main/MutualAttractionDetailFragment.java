@@ -1,36 +1,31 @@
 package com.zaldetix.main;
 
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.utils.Common.AppConstant;
-import com.utils.view.FragmentTransecation;
 import com.utils.view.ViewFinder;
 
 /**
- * Shown when a like makes a mutual attraction. Arguments: user_id (the other user), opposite and
- * opposite_username (their picture URL and name), own (the signed-in user's picture URL) and
- * email (the signed-in user's address).
+ * Shown when a like makes a mutual attraction. Arguments: opposite and opposite_username (the
+ * other user's picture URL and name) and own (the signed-in user's picture URL); the callers
+ * also pass user_id and email.
  */
-public class MutualAttractionDetailFragment extends Fragment implements View.OnClickListener {
+public class MutualAttractionDetailFragment extends Fragment {
 
-	private final String TAG = MutualAttractionDetailFragment.class.getName();
 	ViewFinder finder;
 	ImageLoader imageLoader;
-	String oppositeUserId, oppositeImage, oppositeName, ownImage;
+	String oppositeImage, oppositeName, ownImage;
 	ImageView iv_mutual_own, iv_mutual_opposite;
 	TextView txt_mutual_msg, txt_mutual_own_name, txt_mutual_opposite_name;
-	Button btn_mutual_view_profile, btn_mutual_keep_browsing;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -45,7 +40,6 @@ public class MutualAttractionDetailFragment extends Fragment implements View.OnC
 		((Mainmenu) getActivity()).getSlidingMenu().setSlidingEnabled(true);
 		Bundle args = getArguments();
 		if (args != null) {
-			oppositeUserId = args.getString("user_id");
 			oppositeImage = args.getString("opposite");
 			oppositeName = args.getString("opposite_username");
 			ownImage = args.getString("own");
@@ -56,8 +50,6 @@ public class MutualAttractionDetailFragment extends Fragment implements View.OnC
 		txt_mutual_msg = (TextView) finder.find(R.id.txt_mutual_msg);
 		txt_mutual_own_name = (TextView) finder.find(R.id.txt_mutual_own_name);
 		txt_mutual_opposite_name = (TextView) finder.find(R.id.txt_mutual_opposite_name);
-		btn_mutual_view_profile = (Button) finder.find(R.id.btn_mutual_view_profile);
-		btn_mutual_keep_browsing = (Button) finder.find(R.id.btn_mutual_keep_browsing);
 
 		txt_mutual_msg.setText("It's a mutual attraction! You and " + oppositeName
 				+ " like each other.");
@@ -66,41 +58,7 @@ public class MutualAttractionDetailFragment extends Fragment implements View.OnC
 		txt_mutual_opposite_name.setText(oppositeName);
 		getImageFromInternet(ownImage, iv_mutual_own);
 		getImageFromInternet(oppositeImage, iv_mutual_opposite);
-
-		btn_mutual_view_profile.setOnClickListener(this);
-		btn_mutual_keep_browsing.setOnClickListener(this);
 		return view;
-	}
-
-	@Override
-	public void onClick(View v) {
-		switch (v.getId()) {
-		case R.id.btn_mutual_view_profile:
-			Fragment profile = new UserProfileFragment();
-			Bundle bundle = new Bundle();
-			bundle.putString("user_id", oppositeUserId);
-			bundle.putString("imgurl", oppositeImage);
-			bundle.putString("uname", oppositeName);
-			profile.setArguments(bundle);
-			replaceFragment(profile);
-			break;
-		case R.id.btn_mutual_keep_browsing:
-			replaceFragment(new LandingListLikeTest(0));
-			break;
-		default:
-			break;
-		}
-	}
-
-	public void replaceFragment(final Fragment fragment) {
-		Handler handler = new Handler();
-		handler.postDelayed(new Runnable() {
-			@Override
-			public void run() {
-				FragmentTransecation.fragmenTransction(fragment,
-						MutualAttractionDetailFragment.this, TAG);
-			}
-		}, AppConstant.ANIMATION_DELAY);
 	}
 
 	/**

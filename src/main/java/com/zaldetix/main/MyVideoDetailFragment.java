@@ -633,14 +633,14 @@ public class MyVideoDetailFragment extends Fragment implements OnClickListener {
 
 				try
 				{
-					String count = cat_video_list.get(pos).getIview();
+					String count = cat_video_list.get(pos).getiViews();
 					totViews = Integer.parseInt(count);
 				}
 				catch (Exception e) {
 					// missing or non-numeric count: start from zero
 				}
 				totViews++;
-				cat_video_list.get(pos).setIview(String.valueOf(totViews));
+				cat_video_list.get(pos).setiViews(String.valueOf(totViews));
 				
 				getVideoDetailBottomListViewClick(userId, video_id);
 			}

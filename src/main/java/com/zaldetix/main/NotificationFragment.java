@@ -123,6 +123,7 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
 		btn_cam_video.setOnClickListener(this);
 		btn_noti_search.setOnClickListener(this);
 		iv_discover_new_people.setOnClickListener(this);
+		KeyBoardUtils.keyBoardActionDone(et_noti_search, getActivity(), editNameDialogListener);
 		// end
 		listNotificationFeed = new ArrayList<JNotification_Feed.Feeds_cls>();
 

@@ -801,6 +801,8 @@ public class SettingFragment extends Fragment implements OnClickListener,onSubmi
                         // used by the bar's own listener.
                         if(withingRagSeek.equalsIgnoreCase("100")) {
                             txt_distance_detail.setText(countyname);
+                        }else if(withingRagSeek.equalsIgnoreCase("0")){
+                            txt_distance_detail.setText("Within "+cityname);
                         }else {
                             txt_distance_detail.setText("Within " + withingRagSeek+" Km");
                         }
@@ -811,11 +813,10 @@ public class SettingFragment extends Fragment implements OnClickListener,onSubmi
                         // The start age must be present and numeric. A missing end age falls back
                         // to 19, the upper value the bar was built with.
                         seekBar.setSelectedMinValue(Integer.parseInt(ageStartSeek));
-                        // ageEndSeek itself stays null in this case, so a later save sends null
-                        // unless the bar is moved.
                         if(ageEndSeek!=null) {
                             seekBar.setSelectedMaxValue(Integer.parseInt(ageEndSeek));
                         }else{
+                            ageEndSeek="19";
                             seekBar.setSelectedMaxValue(19);
                         }
                         /**

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +18,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.zaldetix.Adapter.CountryAdapter;
+import com.zaldetix.Adapter.LocationListAdapter;
 import com.zaldetix.Model.JCountry;
 import com.zaldetix.main.ApplicationController;
 import com.zaldetix.main.EditProfileFragment;
@@ -126,8 +126,8 @@ public class CountryListDialogeTemp extends DialogFragment implements AdapterVie
 				}
 				// The reply can come after the dialog is gone.
 				if (getActivity() != null) {
-					lst_view.setAdapter(new ArrayAdapter<String>(getActivity(), R.layout.inflator_video_category,
-							R.id.tv_video_cat_name, citySuggestions.suggestions));
+					lst_view.setAdapter(new LocationListAdapter(getActivity(), citySuggestions.suggestions,
+							citySuggestions.data));
 				}
 			}
 		};

@@ -134,7 +134,7 @@ public class InterestCategoryValueDialoge extends DialogFragment implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		listJcategoryValueItem.get(position).getIInterestId();
+		InterestCategoryDialoge.listJcategoryValueItem.get(position).getIInterestId();
 	}
 
 	@Override

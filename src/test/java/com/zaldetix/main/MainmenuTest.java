@@ -32,6 +32,9 @@ public class MainmenuTest extends BackendTestCase {
 		main.findViewById(R.id.rl_setting).performClick();
 		assertTrue(content(main) instanceof SettingFragment);
 		assertTrue(!main.getSlidingMenu().isMenuShowing());
+
+		main.findViewById(R.id.btn_setting_cancel).performClick();
+		assertTrue(content(main) instanceof LandingListLikeTest);
 	}
 
 	@Test

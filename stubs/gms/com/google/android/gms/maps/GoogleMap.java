@@ -1,6 +1,7 @@
 // Stand-in for Google Play services' com.google.android.gms.maps.GoogleMap: keeps its markers and
 // fires the listeners, draws nothing and has no location source. Its "device" side, for a test to
-// act as a tap would, is clickMarker, clickInfoWindow and getMarkers.
+// act as a tap would, is clickMarker, clickInfoWindow and getMarkers; getShownInfoWindow is the
+// view that a device would draw as the open info window.
 package com.google.android.gms.maps;
 
 import android.location.Location;
@@ -43,6 +44,7 @@ public final class GoogleMap {
 	private final List<Marker> mMarkers = new ArrayList<Marker>();
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
 	private Marker mShownMarker;
+	private View mShownWindow;
 	private InfoWindowAdapter mInfoWindowAdapter;
 	private OnMarkerClickListener mOnMarkerClickListener;
 	private OnMapClickListener mOnMapClickListener;
@@ -110,14 +112,20 @@ public final class GoogleMap {
 		return new ArrayList<Marker>(mMarkers);
 	}
 
+	/** The info window view the adapter gave for the marker whose window is shown, else null. */
+	public View getShownInfoWindow() {
+		return mShownMarker != null && mShownMarker.isInfoWindowShown() ? mShownWindow : null;
+	}
+
 	/** One info window at a time; the adapter's contents are asked for when it gives no window. */
 	private void renderInfoWindow(Marker marker) {
 		if (mShownMarker != null && mShownMarker != marker) {
 			mShownMarker.hideInfoWindow();
 		}
 		mShownMarker = marker;
-		if (mInfoWindowAdapter != null && mInfoWindowAdapter.getInfoWindow(marker) == null) {
-			mInfoWindowAdapter.getInfoContents(marker);
+		mShownWindow = mInfoWindowAdapter == null ? null : mInfoWindowAdapter.getInfoWindow(marker);
+		if (mInfoWindowAdapter != null && mShownWindow == null) {
+			mShownWindow = mInfoWindowAdapter.getInfoContents(marker);
 		}
 	}
 

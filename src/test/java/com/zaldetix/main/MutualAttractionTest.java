@@ -1,0 +1,229 @@
+package com.zaldetix.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.flingswipe.SwipeFlingAdapterView;
+import com.utils.Common.AppConstant;
+import com.zaldetix.Adapter.MutualAttaction_adapter;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.Backend;
+
+public class MutualAttractionTest extends BackendTestCase {
+
+	private static Fragment content(Mainmenu main) {
+		main.getSupportFragmentManager().executePendingTransactions();
+		return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+	}
+
+	/** Lets the fragment changes that the screens post after their icon animation run. */
+	private static void afterAnimation() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppConstant.ANIMATION_DELAY));
+	}
+
+	private static ListView list(Mainmenu main) {
+		return (ListView) main.findViewById(R.id.lv_mutual_attr);
+	}
+
+	/** The list's rows once a reply has filled it. */
+	private static MutualAttaction_adapter rowsAdapter(Mainmenu main) {
+		waitFor(() -> list(main) != null && list(main).getAdapter() != null);
+		ListAdapter adapter = list(main).getAdapter();
+		if (adapter instanceof HeaderViewListAdapter)
+			adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+		return (MutualAttaction_adapter) adapter;
+	}
+
+	private static View row(Mainmenu main, int position) {
+		return rowsAdapter(main).getView(position, null, list(main));
+	}
+
+	private static List<String> names(Mainmenu main) {
+		List<String> texts = new ArrayList<>();
+		for (int i = 0; i < rowsAdapter(main).getCount(); i++) {
+			texts.add(((TextView) row(main, i).findViewById(R.id.txt_title_ist)).getText().toString());
+		}
+		return texts;
+	}
+
+	/** Waits until every request sent (pictures included) has had its reply. */
+	private static void settle() {
+		waitFor(() -> {
+			final int[] open = {0};
+			ApplicationController.getInstance().getRequestQueue().cancelAll(new RequestQueue.RequestFilter() {
+				@Override
+				public boolean apply(Request<?> request) {
+					open[0]++;
+					return false;
+				}
+			});
+			return open[0] == 0;
+		});
+	}
+
+	/** The signed-in user's own list, opened from the menu's profile row and the profile's header. */
+	private static void openOwnList(Mainmenu main) {
+		settle();
+		main.findViewById(R.id.ll_profile_edit).performClick();
+		assertTrue(content(main) instanceof EditProfileFragment);
+		settle();
+		main.findViewById(R.id.ib_user_video).performClick();
+		afterAnimation();
+		assertTrue(content(main) instanceof MutualAttraction);
+	}
+
+	/** Opens the person's profile through a search from the near-by screen. */
+	private static void openProfileOf(Mainmenu main, String name) {
+		waitFor(() -> ((SwipeFlingAdapterView) main.findViewById(R.id.frame)).getSelectedView() != null);
+		((EditText) main.findViewById(R.id.et_noti_search)).setText(name);
+		main.findViewById(R.id.btn_noti_search).performClick();
+		waitFor(() -> {
+			afterAnimation();
+			return content(main) instanceof MutualAttraction;
+		});
+		ListView results = list(main);
+		results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+		afterAnimation();
+		assertTrue(content(main) instanceof UserProfileFragment);
+		waitFor(() -> ((TextView) main.findViewById(R.id.txt_user_mutual)).getText().length() > 0);
+	}
+
+	private static String toggle(View row) {
+		return (String) row.findViewById(R.id.img_tog_list).getTag();
+	}
+
+	@Test
+	public void aLikeBackPutsThePairInBothUsersLists() {
+		Mainmenu anna = openMainmenu("1", "anna@example.com", "anna123");
+		openProfileOf(anna, "ben");
+		anna.findViewById(R.id.btn_user_like).performClick();
+		waitFor(() -> "You liked Ben".equals(ShadowToast.getTextOfLatestToast()));
+
+		anna.findViewById(R.id.txt_user_mutual).performClick();
+		afterAnimation();
+		Fragment bens = content(anna);
+		assertTrue(bens instanceof MutualAttraction);
+		assertEquals("2", bens.getArguments().getString("user_id"));
+		assertEquals(Arrays.asList("Anna,19+"), names(anna));
+		assertEquals(View.GONE, row(anna, 0).findViewById(R.id.img_tog_list).getVisibility());
+		assertEquals(View.GONE, anna.findViewById(R.id.header_title_setting).getVisibility());
+
+		openOwnList(anna);
+		assertEquals(Arrays.asList("Ben,19+", "Louis,19+"), names(anna));
+		assertEquals(View.VISIBLE, row(anna, 0).findViewById(R.id.img_tog_list).getVisibility());
+		assertEquals("Wants to date people in London", ((TextView) row(anna, 0).findViewById(R.id.txt_sub_title)).getText().toString());
+
+		list(anna).performItemClick(row(anna, 0), 0, 0);
+		afterAnimation();
+		Fragment profile = content(anna);
+		assertTrue(profile instanceof UserProfileFragment);
+		assertEquals("2", profile.getArguments().getString("user_id"));
+		assertEquals("Ben", profile.getArguments().getString("uname"));
+	}
+
+	@Test
+	public void headerAndActionBarButtonsOpenTheirScreens() {
+		Mainmenu anna = openMainmenu("1", "anna@example.com", "anna123");
+		openOwnList(anna);
+		rowsAdapter(anna);
+		settle();
+		anna.findViewById(R.id.ib_user_video).performClick();
+		afterAnimation();
+		assertTrue(content(anna) instanceof MyVideoFragment);
+		settle();
+		anna.onBackPressed();
+		assertTrue(content(anna) instanceof MutualAttraction);
+		settle();
+		anna.findViewById(R.id.ib_userphoto).performClick();
+		afterAnimation();
+		assertTrue(content(anna) instanceof MyPhoto);
+		settle();
+		anna.onBackPressed();
+		settle();
+		anna.findViewById(R.id.ib_user_mutual_att).performClick();
+		afterAnimation();
+		assertTrue(content(anna) instanceof EditProfileFragment);
+		settle();
+		anna.onBackPressed();
+		settle();
+		anna.ib_userinfo_action_bar.performClick();
+		afterAnimation();
+		assertTrue(content(anna) instanceof NotificationFragment);
+	}
+
+	@Test
+	public void anEmptyListShowsTheFooterAndTheDiscoverButton() {
+		Mainmenu emma = openMainmenu("5", "emma@example.com", "emma123");
+		openOwnList(emma);
+		rowsAdapter(emma);
+		assertEquals(0, rowsAdapter(emma).getCount());
+		assertEquals(AppConstant.DATA_NOT_AVAILABLE, ((TextView) emma.findViewById(R.id.error_footer_text)).getText().toString());
+		View discover = emma.findViewById(R.id.iv_discover_new_people);
+		assertEquals(View.VISIBLE, discover.getVisibility());
+		discover.performClick();
+		afterAnimation();
+		assertTrue(content(emma) instanceof LandingListLikeTest);
+	}
+
+	@Test
+	public void theToggleStateSurvivesAReload() {
+		Mainmenu anna = openMainmenu("1", "anna@example.com", "anna123");
+		openOwnList(anna);
+		View louis = row(anna, 0);
+		assertEquals("on", toggle(louis));
+
+		MutualAttaction_adapter shown = rowsAdapter(anna);
+		louis.findViewById(R.id.img_tog_list).performClick();
+		waitFor(() -> "off".equals(toggle(row(anna, 0))));
+
+		openOwnList(anna);
+		waitFor(() -> rowsAdapter(anna) != shown);
+		assertEquals("off", toggle(row(anna, 0)));
+	}
+
+	@Test
+	public void aToggleAfterAFailedSendShowsWhatWasSaved() throws Exception {
+		Mainmenu anna = openMainmenu("1", "anna@example.com", "anna123");
+		openOwnList(anna);
+		View louis = row(anna, 0);
+		assertEquals("on", toggle(louis));
+
+		settle();
+		backend.stop();
+		louis.findViewById(R.id.img_tog_list).performClick();
+		assertEquals("off", toggle(louis));
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		backend = Backend.start(18080);
+
+		louis.findViewById(R.id.img_tog_list).performClick();
+		assertEquals("on", toggle(louis));
+		MutualAttaction_adapter shown = rowsAdapter(anna);
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("on", toggle(row(anna, 0)));
+
+		openOwnList(anna);
+		waitFor(() -> rowsAdapter(anna) != shown);
+		assertEquals("on", toggle(row(anna, 0)));
+	}
+}

@@ -1,0 +1,139 @@
+package com.zaldetix.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.flingswipe.SwipeFlingAdapterView;
+import com.utils.Common.AppConstant;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.Period;
+import java.util.ArrayList;
+import java.util.List;
+
+public class UserProfileTest extends BackendTestCase {
+
+	private static Fragment content(Mainmenu main) {
+		main.getSupportFragmentManager().executePendingTransactions();
+		return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+	}
+
+	/** Lets the fragment changes that the screens post after their icon animation run. */
+	private static void afterAnimation() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppConstant.ANIMATION_DELAY));
+	}
+
+	private static String text(Mainmenu main, int id) {
+		return ((TextView) main.findViewById(id)).getText().toString();
+	}
+
+	/** Finds the person by name from the near-by screen and opens the profile from the results. */
+	private static UserProfileFragment openProfileOf(Mainmenu main, String name) {
+		waitFor(() -> ((SwipeFlingAdapterView) main.findViewById(R.id.frame)).getSelectedView() != null);
+		((EditText) main.findViewById(R.id.et_noti_search)).setText(name);
+		main.findViewById(R.id.btn_noti_search).performClick();
+		waitFor(() -> {
+			afterAnimation();
+			return content(main) instanceof MutualAttraction;
+		});
+		ListView results = (ListView) main.findViewById(R.id.lv_mutual_attr);
+		results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+		afterAnimation();
+		UserProfileFragment profile = (UserProfileFragment) content(main);
+		waitFor(() -> !text(main, R.id.txt_user_city).isEmpty());
+		return profile;
+	}
+
+	private static int age(String dob) {
+		return Period.between(LocalDate.parse(dob), LocalDate.now()).getYears();
+	}
+
+	/** The texts of the feed rows of the signed-in user's notification screen. */
+	private static List<String> feeds(Mainmenu main) {
+		main.ib_userinfo_action_bar.performClick();
+		afterAnimation();
+		ListView list = (ListView) main.findViewById(R.id.lv_nofication);
+		waitFor(() -> list.getAdapter() != null);
+		ListAdapter adapter = list.getAdapter();
+		if (adapter instanceof HeaderViewListAdapter)
+			adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+		List<String> texts = new ArrayList<>();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			View row = adapter.getView(i, null, list);
+			texts.add(((TextView) row.findViewById(R.id.txt_title_ist)).getText().toString());
+		}
+		return texts;
+	}
+
+	@Test
+	public void openingShowsThePersonAndRecordsTheVisit() {
+		Mainmenu anna = openMainmenu("1", "anna@example.com", "anna123");
+		UserProfileFragment profile = openProfileOf(anna, "emma");
+		assertEquals("5", profile.getArguments().getString("user_id"));
+
+		assertEquals("Emma, " + age("1996-06-18"), text(anna, R.id.txt_user_name));
+		assertEquals("London", text(anna, R.id.txt_user_city));
+		assertEquals("About: Baker, reader, always up for a chat.", text(anna, R.id.txt_user_about));
+		assertEquals("Interests: Baking, Pop", text(anna, R.id.txt_user_interest));
+		assertEquals("Wants to chat to guys between 24-38 in London", text(anna, R.id.txt_user_meet));
+		assertEquals(3, ((LinearLayout) anna.findViewById(R.id.ll_user_photos)).getChildCount());
+		assertEquals("Videos (1)", text(anna, R.id.btn_user_videos));
+		assertEquals("Gifts received: 0", text(anna, R.id.txt_user_gifts));
+		assertEquals("Mutual attractions: 0", text(anna, R.id.txt_user_mutual));
+
+		Mainmenu emma = openMainmenu("5", "emma@example.com", "emma123");
+		assertTrue(feeds(emma).contains("Anna visited your profile"));
+	}
+
+	@Test
+	public void aGiftOfTheChosenCategoryShowsOnTheirProfile() {
+		Mainmenu anna = openMainmenu("1", "anna@example.com", "anna123");
+		openProfileOf(anna, "ben");
+		anna.findViewById(R.id.btn_user_send_gift).performClick();
+		GridView gifts = (GridView) anna.findViewById(R.id.gv_gift);
+		waitFor(() -> gifts.getAdapter() != null && gifts.getAdapter().getCount() == 3);
+
+		Spinner categories = (Spinner) anna.findViewById(R.id.sp_gift_category);
+		categories.setSelection(1);
+		waitFor(() -> gifts.getAdapter().getCount() == 2);
+		gifts.performItemClick(gifts.getAdapter().getView(0, null, gifts), 0, 0);
+		anna.findViewById(R.id.btn_gift_send).performClick();
+		waitFor(() -> "Chocolate box sent to Ben".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(() -> text(anna, R.id.txt_user_gifts).equals("Gifts received: 1"));
+		assertEquals(View.GONE, anna.findViewById(R.id.ll_gift_panel).getVisibility());
+
+		Mainmenu emma = openMainmenu("5", "emma@example.com", "emma123");
+		openProfileOf(emma, "ben");
+		waitFor(() -> text(emma, R.id.txt_user_gifts).equals("Gifts received: 1"));
+		assertEquals(1, ((LinearLayout) emma.findViewById(R.id.ll_user_gifts)).getChildCount());
+	}
+
+	@Test
+	public void theirVideosOpenForThatPerson() {
+		Mainmenu anna = openMainmenu("1", "anna@example.com", "anna123");
+		openProfileOf(anna, "emma");
+		anna.findViewById(R.id.btn_user_videos).performClick();
+		afterAnimation();
+		Fragment videos = content(anna);
+		assertTrue(videos instanceof MyVideoFragment);
+		assertEquals("no", videos.getArguments().getString("self"));
+		assertEquals("5", videos.getArguments().getString("user_id"));
+	}
+}
