@@ -1,21 +1,7 @@
 package com.zaldetix.Model;
 
 /**
- * One list entry: its text, its date, an image URL and a flag.
+ * One entry of a screen's notification list; the screens only hold lists of it.
  */
 public class Notification {
-	private String text;
-
-	private String date;
-
-	private String imageurl;
-
-	private boolean flag;
-
-	public Notification(String text, String date, String imageurl, boolean flag) {
-		this.text = text;
-		this.date = date;
-		this.imageurl = imageurl;
-		this.flag = flag;
-	}
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import com.android.volley.Request.Method;
 import com.android.volley.Response.ErrorListener;
@@ -18,6 +17,7 @@ import com.google.gson.Gson;
 import com.zaldetix.Model.JLogin;
 import com.zaldetix.share.GplusZaldeTixLoginActivity;
 import com.zaldetix.utils.PrefUtils;
+import com.zaldetix.utils.Toaster;
 import com.utils.Common.AppConstant;
 import com.utils.Common.RequestParams;
 
@@ -57,7 +57,7 @@ public class Login extends Activity implements OnClickListener {
 			String email = et_login_email.getText().toString().trim();
 			String pass = et_login_password.getText().toString();
 			if (email.equals("") || pass.equals(""))
-				Toast.makeText(this, "Please enter email and password", Toast.LENGTH_SHORT).show();
+				Toaster.showShort(this, "Please enter email and password");
 			else
 				login(email, pass);
 			break;
@@ -88,7 +88,7 @@ public class Login extends Activity implements OnClickListener {
 					startActivity(new Intent(Login.this, Mainmenu.class));
 					finish();
 				} else {
-					Toast.makeText(Login.this, reply.getMsg(), Toast.LENGTH_LONG).show();
+					Toaster.showLong(Login.this, reply.getMsg());
 				}
 			}
 		};
@@ -98,7 +98,7 @@ public class Login extends Activity implements OnClickListener {
 		return new ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				Toast.makeText(Login.this, "Could not reach the server", Toast.LENGTH_LONG).show();
+				Toaster.showLong(Login.this, "Could not reach the server");
 			}
 		};
 	}

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
-import android.widget.Toast;
 
 import com.android.volley.Request.Method;
 import com.android.volley.Response;
@@ -27,6 +26,7 @@ import com.zaldetix.main.ApplicationController;
 import com.zaldetix.main.Mainmenu;
 import com.zaldetix.main.R;
 import com.zaldetix.utils.PrefUtils;
+import com.zaldetix.utils.Toaster;
 import com.utils.Common.AppConstant;
 import com.utils.Common.RequestParams;
 
@@ -145,7 +145,7 @@ public class GplusZaldeTixLoginActivity extends Activity implements GoogleApiCli
 					PrefUtils.saveString(GplusZaldeTixLoginActivity.this, "userid", reply.getUserid());
 					startActivity(new Intent(GplusZaldeTixLoginActivity.this, Mainmenu.class));
 				} else {
-					Toast.makeText(GplusZaldeTixLoginActivity.this, reply.getMsg(), Toast.LENGTH_LONG).show();
+					Toaster.showLong(GplusZaldeTixLoginActivity.this, reply.getMsg());
 				}
 				finish();
 			}
@@ -157,7 +157,7 @@ public class GplusZaldeTixLoginActivity extends Activity implements GoogleApiCli
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				pd.dismiss();
-				Toast.makeText(GplusZaldeTixLoginActivity.this, "Could not reach the server", Toast.LENGTH_LONG).show();
+				Toaster.showLong(GplusZaldeTixLoginActivity.this, "Could not reach the server");
 				finish();
 			}
 		};

@@ -4,6 +4,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 import com.utils.Common.AppConstant;
 import com.zaldetix.utils.PrefUtils;
@@ -15,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -53,6 +59,42 @@ public abstract class BackendTestCase {
 				throw new RuntimeException(e);
 			}
 		}
+	}
+
+	/**
+	 * Waits until every request sent (pictures included) has had its reply.
+	 */
+	public static void waitForReplies() {
+		waitFor(() -> {
+			final int[] open = {0};
+			ApplicationController.getInstance().getRequestQueue().cancelAll(new RequestQueue.RequestFilter() {
+				@Override
+				public boolean apply(Request<?> request) {
+					open[0]++;
+					return false;
+				}
+			});
+			return open[0] == 0;
+		});
+	}
+
+	/**
+	 * Lets the fragment changes that the screens post after their icon animation run.
+	 */
+	public static void afterAnimation() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppConstant.ANIMATION_DELAY));
+	}
+
+	/**
+	 * The screen shown in the main screen's content frame.
+	 */
+	public static Fragment content(Mainmenu main) {
+		main.getSupportFragmentManager().executePendingTransactions();
+		return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+	}
+
+	public static String text(Mainmenu main, int id) {
+		return ((TextView) main.findViewById(id)).getText().toString();
 	}
 
 	/**

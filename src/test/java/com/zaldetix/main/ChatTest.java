@@ -11,7 +11,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -29,11 +28,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 public class ChatTest extends BackendTestCase {
-
-	private static Fragment content(Mainmenu main) {
-		main.getSupportFragmentManager().executePendingTransactions();
-		return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-	}
 
 	/** A push as GCM delivers it: the broadcast to the registered receiver, then the service it starts. */
 	private static void push(String message) {

@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -20,8 +19,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.utils.Common.AppConstant;
 
 import org.junit.Test;
@@ -42,27 +39,8 @@ public class EditProfileTest extends BackendTestCase {
 	 * loader hand out the pictures it holds back for 100 ms.
 	 */
 	private static void settle() {
-		waitFor(() -> {
-			final int[] open = {0};
-			ApplicationController.getInstance().getRequestQueue().cancelAll(new RequestQueue.RequestFilter() {
-				@Override
-				public boolean apply(Request<?> request) {
-					open[0]++;
-					return false;
-				}
-			});
-			return open[0] == 0;
-		});
+		waitForReplies();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-	}
-
-	private static Fragment content(Mainmenu main) {
-		main.getSupportFragmentManager().executePendingTransactions();
-		return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-	}
-
-	private static String text(Mainmenu main, int id) {
-		return ((TextView) main.findViewById(id)).getText().toString();
 	}
 
 	/** Opens the profile from the menu and waits for the profile and its photos. */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,11 +24,6 @@ import java.util.Arrays;
 import java.util.List;
 
 public class InviteTest extends BackendTestCase {
-
-	private static Fragment content(Mainmenu main) {
-		main.getSupportFragmentManager().executePendingTransactions();
-		return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-	}
 
 	/** The rows the list shows, as the text of one of their views. */
 	private static List<String> rows(View screen, int listId, int textId) {

@@ -16,11 +16,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class MainmenuTest extends BackendTestCase {
 
-	private static Fragment content(Mainmenu main) {
-		main.getSupportFragmentManager().executePendingTransactions();
-		return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-	}
-
 	@Test
 	public void menuRowOpensItsScreenAndTheHeaderShowsTheUser() {
 		Mainmenu main = openMainmenu("1", "anna@example.com", "anna123");

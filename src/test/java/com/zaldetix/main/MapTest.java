@@ -34,11 +34,6 @@ public class MapTest extends BackendTestCase {
 		}
 	}
 
-	private static Fragment content(Mainmenu main) {
-		main.getSupportFragmentManager().executePendingTransactions();
-		return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-	}
-
 	private static void settle() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
 	}
@@ -113,7 +108,6 @@ public class MapTest extends BackendTestCase {
 		Fragment profile = content(main);
 		assertTrue(profile instanceof UserProfileFragment);
 		assertEquals("5", profile.getArguments().getString("user_id"));
-
 
 		// back on the map, its new map has the markers again
 		main.onBackPressed();

@@ -2,9 +2,7 @@ package com.zaldetix.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -13,8 +11,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.flingswipe.SwipeFlingAdapterView;
 import com.utils.Common.AppConstant;
 import com.zaldetix.Adapter.MutualAttaction_adapter;
@@ -23,7 +19,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -31,16 +26,6 @@ import java.util.List;
 import backend.Backend;
 
 public class MutualAttractionTest extends BackendTestCase {
-
-	private static Fragment content(Mainmenu main) {
-		main.getSupportFragmentManager().executePendingTransactions();
-		return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-	}
-
-	/** Lets the fragment changes that the screens post after their icon animation run. */
-	private static void afterAnimation() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppConstant.ANIMATION_DELAY));
-	}
 
 	private static ListView list(Mainmenu main) {
 		return (ListView) main.findViewById(R.id.lv_mutual_attr);
@@ -67,27 +52,12 @@ public class MutualAttractionTest extends BackendTestCase {
 		return texts;
 	}
 
-	/** Waits until every request sent (pictures included) has had its reply. */
-	private static void settle() {
-		waitFor(() -> {
-			final int[] open = {0};
-			ApplicationController.getInstance().getRequestQueue().cancelAll(new RequestQueue.RequestFilter() {
-				@Override
-				public boolean apply(Request<?> request) {
-					open[0]++;
-					return false;
-				}
-			});
-			return open[0] == 0;
-		});
-	}
-
 	/** The signed-in user's own list, opened from the menu's profile row and the profile's header. */
 	private static void openOwnList(Mainmenu main) {
-		settle();
+		waitForReplies();
 		main.findViewById(R.id.ll_profile_edit).performClick();
 		assertTrue(content(main) instanceof EditProfileFragment);
-		settle();
+		waitForReplies();
 		main.findViewById(R.id.ib_user_video).performClick();
 		afterAnimation();
 		assertTrue(content(main) instanceof MutualAttraction);
@@ -147,26 +117,26 @@ public class MutualAttractionTest extends BackendTestCase {
 		Mainmenu anna = openMainmenu("1", "anna@example.com", "anna123");
 		openOwnList(anna);
 		rowsAdapter(anna);
-		settle();
+		waitForReplies();
 		anna.findViewById(R.id.ib_user_video).performClick();
 		afterAnimation();
 		assertTrue(content(anna) instanceof MyVideoFragment);
-		settle();
+		waitForReplies();
 		anna.onBackPressed();
 		assertTrue(content(anna) instanceof MutualAttraction);
-		settle();
+		waitForReplies();
 		anna.findViewById(R.id.ib_userphoto).performClick();
 		afterAnimation();
 		assertTrue(content(anna) instanceof MyPhoto);
-		settle();
+		waitForReplies();
 		anna.onBackPressed();
-		settle();
+		waitForReplies();
 		anna.findViewById(R.id.ib_user_mutual_att).performClick();
 		afterAnimation();
 		assertTrue(content(anna) instanceof EditProfileFragment);
-		settle();
+		waitForReplies();
 		anna.onBackPressed();
-		settle();
+		waitForReplies();
 		anna.ib_userinfo_action_bar.performClick();
 		afterAnimation();
 		assertTrue(content(anna) instanceof NotificationFragment);
@@ -209,7 +179,7 @@ public class MutualAttractionTest extends BackendTestCase {
 		View louis = row(anna, 0);
 		assertEquals("on", toggle(louis));
 
-		settle();
+		waitForReplies();
 		backend.stop();
 		louis.findViewById(R.id.img_tog_list).performClick();
 		assertEquals("off", toggle(louis));

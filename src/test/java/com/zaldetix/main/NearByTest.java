@@ -31,11 +31,6 @@ import java.time.Duration;
 
 public class NearByTest extends BackendTestCase {
 
-	private static Fragment content(Mainmenu main) {
-		main.getSupportFragmentManager().executePendingTransactions();
-		return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-	}
-
 	/** Lets animations and the screens' delayed fragment changes run. */
 	private static void settle() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));

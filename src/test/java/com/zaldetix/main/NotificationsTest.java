@@ -2,9 +2,7 @@ package com.zaldetix.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -23,7 +21,6 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -37,16 +34,6 @@ public class NotificationsTest extends BackendTestCase {
 		c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
 		assertEquals(200, c.getResponseCode());
 		c.getInputStream().close();
-	}
-
-	private static Fragment content(Mainmenu main) {
-		main.getSupportFragmentManager().executePendingTransactions();
-		return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-	}
-
-	/** Lets a fragment change that the screens post after their icon animation run. */
-	private static void afterAnimation() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppConstant.ANIMATION_DELAY));
 	}
 
 	/** Anna signed in, on the notification screen opened from the action bar, with the feeds loaded. */

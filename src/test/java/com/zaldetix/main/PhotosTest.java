@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Environment;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -24,11 +23,6 @@ import java.io.File;
 import java.time.Duration;
 
 public class PhotosTest extends BackendTestCase {
-
-	private static Fragment content(Mainmenu main) {
-		main.getSupportFragmentManager().executePendingTransactions();
-		return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-	}
 
 	/** Taps the view and lets the icon animation's delay pass, as the screens wait for it. */
 	private static void tap(View v) {

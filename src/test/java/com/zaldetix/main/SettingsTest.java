@@ -17,8 +17,6 @@ import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.flingswipe.SwipeFlingAdapterView;
 import com.utils.Common.AppConstant;
 import com.utils.view.RangeSeekBar;
@@ -35,31 +33,12 @@ public class SettingsTest extends BackendTestCase {
 			R.id.img_toggle_like_you, R.id.img_toggle_video_likes, R.id.img_toggle_photo_likes,
 			R.id.img_toggle_profile_visitor, R.id.img_toggle_mutu_activity, R.id.img_toggle_in_app_vibration};
 
-	private static String text(Mainmenu main, int id) {
-		return ((TextView) main.findViewById(id)).getText().toString();
-	}
-
 	private static String text(View view, int id) {
 		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
 	private static String text(Dialog dialog, int id) {
 		return ((TextView) dialog.findViewById(id)).getText().toString();
-	}
-
-	/** Waits until every request sent (pictures included) has had its reply. */
-	private static void waitForReplies() {
-		waitFor(() -> {
-			final int[] open = {0};
-			ApplicationController.getInstance().getRequestQueue().cancelAll(new RequestQueue.RequestFilter() {
-				@Override
-				public boolean apply(Request<?> request) {
-					open[0]++;
-					return false;
-				}
-			});
-			return open[0] == 0;
-		});
 	}
 
 	/** Lets the screens' delayed tab and fragment changes run. */

@@ -2,9 +2,7 @@ package com.zaldetix.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -17,32 +15,16 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.flingswipe.SwipeFlingAdapterView;
-import com.utils.Common.AppConstant;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.Period;
 import java.util.ArrayList;
 import java.util.List;
 
 public class UserProfileTest extends BackendTestCase {
-
-	private static Fragment content(Mainmenu main) {
-		main.getSupportFragmentManager().executePendingTransactions();
-		return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-	}
-
-	/** Lets the fragment changes that the screens post after their icon animation run. */
-	private static void afterAnimation() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppConstant.ANIMATION_DELAY));
-	}
-
-	private static String text(Mainmenu main, int id) {
-		return ((TextView) main.findViewById(id)).getText().toString();
-	}
 
 	/** Finds the person by name from the near-by screen and opens the profile from the results. */
 	private static UserProfileFragment openProfileOf(Mainmenu main, String name) {

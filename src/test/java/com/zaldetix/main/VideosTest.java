@@ -34,11 +34,6 @@ import java.time.Duration;
 
 public class VideosTest extends BackendTestCase {
 
-	private static Fragment content(Mainmenu main) {
-		main.getSupportFragmentManager().executePendingTransactions();
-		return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-	}
-
 	/** Taps the view and lets the icon animation's delay pass, as the screens wait for it. */
 	private static void tap(View v) {
 		v.performClick();
