@@ -92,27 +92,9 @@ public class InviteMainFragment extends Fragment implements View.OnClickListener
 			ra.ib_userinfo_action_bar.setTag(AppConstant.NOTIFICATION_CONST);
 			ra.ib_userinfo_action_bar.setVisibility(View.VISIBLE);
 			ra.img_logo_action_bar.setVisibility(View.VISIBLE);
-			ra.ib_user_video_action_bar.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					AppUtil.startAnimationIcon(v, getActivity());
-					replaceFragment(new ChatUsersList());
-				}
-			});
-			ra.ib_userphoto_action_bar.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					AppUtil.startAnimationIcon(v, getActivity());
-					replaceFragment(new CaptureVideoFragment());
-				}
-			});
-			ra.ib_userinfo_action_bar.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					AppUtil.startAnimationIcon(v, getActivity());
-					replaceFragment(new NotificationFragment());
-				}
-			});
+			ra.ib_user_video_action_bar.setOnClickListener(ra);
+			ra.ib_userphoto_action_bar.setOnClickListener(ra);
+			ra.ib_userinfo_action_bar.setOnClickListener(ra);
 		}
 	}
 

@@ -32,7 +32,6 @@ import com.zaldetix.Model.JLikedProfile;
 import com.zaldetix.Model.JProfile_get;
 import com.zaldetix.Model.JSendGift;
 import com.zaldetix.Model.User_interests;
-import com.zaldetix.utils.AppUtil;
 import com.zaldetix.utils.PrefUtils;
 import com.zaldetix.utils.Toaster;
 import com.utils.Common.AppConstant;
@@ -174,27 +173,9 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
 			ra.ib_userinfo_action_bar.setTag(AppConstant.NOTIFICATION_CONST);
 			ra.ib_userinfo_action_bar.setVisibility(View.VISIBLE);
 			ra.img_logo_action_bar.setVisibility(View.VISIBLE);
-			ra.ib_user_video_action_bar.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					AppUtil.startAnimationIcon(v, getActivity());
-					replaceFragment(new ChatUsersList());
-				}
-			});
-			ra.ib_userphoto_action_bar.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					AppUtil.startAnimationIcon(v, getActivity());
-					replaceFragment(new CaptureVideoFragment());
-				}
-			});
-			ra.ib_userinfo_action_bar.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					AppUtil.startAnimationIcon(v, getActivity());
-					replaceFragment(new NotificationFragment());
-				}
-			});
+			ra.ib_user_video_action_bar.setOnClickListener(ra);
+			ra.ib_userphoto_action_bar.setOnClickListener(ra);
+			ra.ib_userinfo_action_bar.setOnClickListener(ra);
 		}
 	}
 
