@@ -38,8 +38,19 @@ public abstract class BackendTestCase {
 		backend = Backend.start(18080);
 	}
 
+	/**
+	 * Requests still open are cancelled first, so their replies can't reach the next test.
+	 */
 	@After
 	public void stopBackend() {
+		RequestQueue queue = ApplicationController.getInstance().getRequestQueue();
+		queue.cancelAll(new RequestQueue.RequestFilter() {
+			@Override
+			public boolean apply(Request<?> request) {
+				return true;
+			}
+		});
+		queue.stop();
 		backend.stop();
 	}
 

@@ -108,6 +108,8 @@ public class MapTest extends BackendTestCase {
 		Fragment profile = content(main);
 		assertTrue(profile instanceof UserProfileFragment);
 		assertEquals("5", profile.getArguments().getString("user_id"));
+		// The profile's replies must arrive before leaving: a screen left earlier throws on them.
+		waitForReplies();
 
 		// back on the map, its new map has the markers again
 		main.onBackPressed();

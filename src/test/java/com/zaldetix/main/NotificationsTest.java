@@ -152,6 +152,8 @@ public class NotificationsTest extends BackendTestCase {
 		Fragment profile = content(main);
 		assertTrue(profile instanceof UserProfileFragment);
 		assertEquals("3", profile.getArguments().getString("user_id"));
+		// The profile's replies must arrive before leaving: a screen left earlier throws on them.
+		waitForReplies();
 
 		main.onBackPressed();
 		assertTrue(content(main) instanceof NotificationFragment);
