@@ -135,6 +135,8 @@ public class CustomInfoWindowAdapte implements GoogleMap.InfoWindowAdapter {
 					}
 				}
 			});
+		} else {
+			iv_userprofile.setImageResource(R.drawable.bg_no_image);
 		}
 	}
 

@@ -130,18 +130,21 @@ public class ChatUsersList extends Fragment implements View.OnClickListener
         {
             Mainmenu mainMenu = (Mainmenu) getActivity();
             // The video button is given the chats tag and the photo button the notification tag,
-            // each with a matching icon; the user-info button is hidden.
+            // each with a matching icon, and both are handed to Mainmenu, which opens them by
+            // tag; the user-info button is hidden.
             mainMenu.ib_user_video_action_bar
                     .setBackgroundResource(R.drawable.icon_news_pressed);
             mainMenu.ib_user_video_action_bar
                     .setTag(AppConstant.CHATS_CONST);
             mainMenu.ib_user_video_action_bar.setVisibility(View.VISIBLE);
+            mainMenu.ib_user_video_action_bar.setOnClickListener(mainMenu);
 
             mainMenu.ib_userphoto_action_bar
                     .setBackgroundResource(R.drawable.icon_notiphication);
             mainMenu.ib_userphoto_action_bar
                     .setTag(AppConstant.NOTIFICATION_CONST);
             mainMenu.ib_userphoto_action_bar.setVisibility(View.VISIBLE);
+            mainMenu.ib_userphoto_action_bar.setOnClickListener(mainMenu);
             mainMenu.ib_userinfo_action_bar.setVisibility(View.GONE);
             mainMenu.img_logo_action_bar.setVisibility(View.VISIBLE);
         }

@@ -569,7 +569,7 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 		LayoutInflater inflater = (LayoutInflater) getActivity()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		vUserInterestEdit = inflater.inflate(R.layout.interest_inflate_tag, null);
+		vUserInterestEdit = inflater.inflate(R.layout.interest_inflate_tag, rl_edit_interest2, false);
 		rl_edit_interest2.addView(vUserInterestEdit);
 
 		ll_root_.invalidate();
@@ -674,7 +674,7 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 			LayoutInflater inflater = (LayoutInflater) getActivity()
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-			vUserInfoEdit = inflater.inflate(R.layout.et_user_info, null);
+			vUserInfoEdit = inflater.inflate(R.layout.et_user_info, (ViewGroup) parent, false);
 			((ViewGroup) parent).addView(vUserInfoEdit);
 
 			ll_root_.invalidate();
@@ -872,7 +872,7 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 			LayoutInflater inflater = (LayoutInflater) getActivity()
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-			vUserAboutEdit = inflater.inflate(R.layout.et_about_inflate, null);
+			vUserAboutEdit = inflater.inflate(R.layout.et_about_inflate, (ViewGroup) parent, false);
 			((ViewGroup) parent).addView(vUserAboutEdit);
 
 			ll_root_.invalidate();

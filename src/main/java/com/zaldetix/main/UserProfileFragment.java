@@ -81,6 +81,14 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
 		rp = new RequestParams();
 		userId = PrefUtils.getString(getActivity(), "userid", "");
 		imageLoader = ApplicationController.getImageLoaderVolley();
+		Bundle args = getArguments();
+		if (args != null) {
+			profileUserId = args.getString("user_id");
+			imgurl = args.getString("imgurl");
+			uname = args.getString("uname");
+		}
+		// Once each time the profile is opened, not again when it comes back from the back stack.
+		addVisitor();
 	}
 
 	@Override
@@ -88,12 +96,6 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.user_profile, container, false);
 		((Mainmenu) getActivity()).getSlidingMenu().setSlidingEnabled(true);
-		Bundle args = getArguments();
-		if (args != null) {
-			profileUserId = args.getString("user_id");
-			imgurl = args.getString("imgurl");
-			uname = args.getString("uname");
-		}
 		finder = new ViewFinder(view);
 		iv_user_profile_pic = (ImageView) finder.find(R.id.iv_user_profile_pic);
 		txt_user_name = (TextView) finder.find(R.id.txt_user_name);
@@ -154,7 +156,6 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
 		});
 
 		getProfile();
-		addVisitor();
 		return view;
 	}
 

@@ -120,5 +120,9 @@ public class ChatTest extends BackendTestCase {
 		View louis = row(main, "Louis");
 		assertEquals(R.drawable.icon_onlin,
 				shadowOf(louis.findViewById(R.id.img_online_list).getBackground()).getCreatedFromResId());
+
+		// the bell opens the notifications, not what the near-by cards set it to
+		main.ib_userphoto_action_bar.performClick();
+		assertTrue(content(main) instanceof NotificationFragment);
 	}
 }

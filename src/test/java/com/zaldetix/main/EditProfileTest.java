@@ -126,6 +126,9 @@ public class EditProfileTest extends BackendTestCase {
 
 		tapIcon(main, R.id.iv_edit_baseinfo);
 		assertEquals("12/04/1994", text(main, R.id.et_birthdate));
+		// the editor fills its row
+		ViewGroup row = (ViewGroup) main.findViewById(R.id.rl_about_user);
+		assertEquals(row.getWidth(), row.getChildAt(row.getChildCount() - 1).getWidth());
 		((EditText) main.findViewById(R.id.et_scringo_login_username)).setText("Annabel");
 		Calendar birth = yearsAgo(16);
 		pickBirthDate(main, birth);

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.time.Period;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class UserProfileTest extends BackendTestCase {
@@ -117,5 +118,11 @@ public class UserProfileTest extends BackendTestCase {
 		assertTrue(videos instanceof MyVideoFragment);
 		assertEquals("no", videos.getArguments().getString("self"));
 		assertEquals("5", videos.getArguments().getString("user_id"));
+
+		// coming back from their videos is no second visit
+		anna.getSupportFragmentManager().popBackStackImmediate();
+		waitForReplies();
+		Mainmenu emma = openMainmenu("5", "emma@example.com", "emma123");
+		assertEquals(1, Collections.frequency(feeds(emma), "Anna visited your profile"));
 	}
 }

@@ -177,7 +177,8 @@ public class VideosTest extends BackendTestCase {
 		assertEquals("Paris at night", rowText(main, R.id.lv_my_video_detail, 1, R.id.tv_title));
 		assertEquals("Guitar cover", rowText(main, R.id.lv_my_video_detail, 2, R.id.tv_title));
 		assertEquals("3", rowText(main, R.id.lv_my_video_detail, 2, R.id.txt_serial_no));
-		// the first video plays below the tabs, and its view counts at once
+		// the first video's player shows above the tabs, and its view counts at once
+		assertTrue(league.getView().findViewById(R.id.fl_my_video_detail_frame).isShown());
 		assertEquals("121", rowText(main, R.id.lv_my_video_detail, 0, R.id.tv_watch));
 
 		league.getView().findViewById(R.id.tv_videotype_2).performClick();
