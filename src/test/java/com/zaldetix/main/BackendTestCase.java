@@ -55,12 +55,13 @@ public abstract class BackendTestCase {
 	}
 
 	/**
-	 * Runs the main looper until the condition holds; fails after ten seconds.
+	 * Runs the main looper until the condition holds, its clock going on as the wait goes on (as
+	 * on a device, so what a reply posts for later runs too); fails after ten seconds.
 	 */
 	public static void waitFor(BooleanSupplier condition) {
 		long deadline = System.currentTimeMillis() + 10000;
 		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 			if (condition.getAsBoolean())
 				return;
 			assertTrue("timed out", System.currentTimeMillis() < deadline);
