@@ -1,7 +1,6 @@
 package com.zaldetix.main;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -26,6 +25,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.zaldetix.Model.JUploadVideo;
+import com.zaldetix.utils.AppCommonUtils;
 import com.zaldetix.utils.PrefUtils;
 import com.zaldetix.utils.Toaster;
 import com.utils.Common.AppConstant;
@@ -53,7 +53,6 @@ public class CaptureVideoFragment extends Fragment implements OnClickListener {
 	EditText et_video_name, et_video_desc;
 	Spinner sp_video_category;
 	Button btn_record_video;
-	private ProgressDialog pd;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -133,7 +132,7 @@ public class CaptureVideoFragment extends Fragment implements OnClickListener {
 			Toaster.showShort(getActivity(), "Unable to read the video");
 			return;
 		}
-		pd = ProgressDialog.show(context, null, "Please wait");
+		AppCommonUtils.showProgressDialog(context, "Please wait");
 		StringRequest request = new StringRequest(Request.Method.POST,
 				"http://www.fameapp.example/api/fame/uploadvideo",
 				rp.reqUploadVideo(userId, et_video_name.getText().toString(),
@@ -150,7 +149,7 @@ public class CaptureVideoFragment extends Fragment implements OnClickListener {
 		return new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
-				dismissProgressDialog();
+				AppCommonUtils.hideProgressDialog(context);
 				gson = new Gson();
 				JUploadVideo jupload = gson.fromJson(response, JUploadVideo.class);
 				String status = jupload.getReturn1().getStatus();
@@ -167,16 +166,9 @@ public class CaptureVideoFragment extends Fragment implements OnClickListener {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				Log.v("Error", "error");
-				dismissProgressDialog();
+				AppCommonUtils.hideProgressDialog(context);
 				Toaster.showShort(getActivity(), "Error in network");
 			}
 		};
-	}
-
-	public void dismissProgressDialog() {
-		if (pd != null) {
-			pd.dismiss();
-			pd = null;
-		}
 	}
 }

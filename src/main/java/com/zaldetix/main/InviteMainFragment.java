@@ -1,6 +1,5 @@
 package com.zaldetix.main;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -21,6 +20,7 @@ import com.google.gson.Gson;
 import com.zaldetix.Adapter.InviteMainAdapter;
 import com.zaldetix.Model.JInvitedContact;
 import com.zaldetix.utils.AppUtil;
+import com.zaldetix.utils.AppCommonUtils;
 import com.zaldetix.utils.PrefUtils;
 import com.utils.Common.AppConstant;
 import com.utils.Common.RequestParams;
@@ -41,7 +41,6 @@ public class InviteMainFragment extends Fragment implements View.OnClickListener
 	RequestParams rp;
 	ViewFinder finder;
 	Gson gson;
-	private ProgressDialog pd;
 	String userId;
 	ListView lv_invited_contacts;
 	TextView txt_invite_empty;
@@ -67,7 +66,7 @@ public class InviteMainFragment extends Fragment implements View.OnClickListener
 		btn_invite_friends = (Button) finder.find(R.id.btn_invite_friends);
 		btn_invite_friends.setOnClickListener(this);
 
-		showProgressDialog();
+		AppCommonUtils.showProgressDialog(context, AppConstant.LOADING_MSG);
 		StringRequest getInvited = new StringRequest(Method.POST,
 				"https://www.invite-service.example/api/import/getinviteduser",
 				rp.reqGetInvitedUser(userId, "1", "YOUR_API_SECRET", "123456"),
@@ -81,20 +80,7 @@ public class InviteMainFragment extends Fragment implements View.OnClickListener
 	public void onResume() {
 		super.onResume();
 		if (getActivity() instanceof Mainmenu) {
-			Mainmenu ra = (Mainmenu) getActivity();
-			ra.ib_user_video_action_bar.setBackgroundResource(R.drawable.icon_news);
-			ra.ib_user_video_action_bar.setTag(AppConstant.CHATS_CONST);
-			ra.ib_user_video_action_bar.setVisibility(View.VISIBLE);
-			ra.ib_userphoto_action_bar.setBackgroundResource(R.drawable.icon_upload_video);
-			ra.ib_userphoto_action_bar.setTag(AppConstant.CAPTURE_VIDEO_CONST);
-			ra.ib_userphoto_action_bar.setVisibility(View.VISIBLE);
-			ra.ib_userinfo_action_bar.setBackgroundResource(R.drawable.icon_notiphication);
-			ra.ib_userinfo_action_bar.setTag(AppConstant.NOTIFICATION_CONST);
-			ra.ib_userinfo_action_bar.setVisibility(View.VISIBLE);
-			ra.img_logo_action_bar.setVisibility(View.VISIBLE);
-			ra.ib_user_video_action_bar.setOnClickListener(ra);
-			ra.ib_userphoto_action_bar.setOnClickListener(ra);
-			ra.ib_userinfo_action_bar.setOnClickListener(ra);
+			((Mainmenu) getActivity()).showTaggedButtons();
 		}
 	}
 
@@ -124,7 +110,7 @@ public class InviteMainFragment extends Fragment implements View.OnClickListener
 		return new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
-				dismissProgressDialog();
+				AppCommonUtils.hideProgressDialog(context);
 				gson = new Gson();
 				JInvitedContact jInvited = gson.fromJson(response, JInvitedContact.class);
 				List<JInvitedContact.Invitedcontact1> invited = jInvited.getReturn()
@@ -147,26 +133,9 @@ public class InviteMainFragment extends Fragment implements View.OnClickListener
 		return new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				dismissProgressDialog();
+				AppCommonUtils.hideProgressDialog(context);
 				Log.v(TAG, "error getting invited contacts");
 			}
 		};
-	}
-
-	public void showProgressDialog() {
-		if (pd != null) {
-			if (pd.isShowing()) {
-				pd.dismiss();
-			}
-			pd = null;
-		}
-		pd = ProgressDialog.show(context, null, AppConstant.LOADING_MSG);
-	}
-
-	public void dismissProgressDialog() {
-		if (pd != null) {
-			pd.dismiss();
-			pd = null;
-		}
 	}
 }

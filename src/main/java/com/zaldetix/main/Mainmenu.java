@@ -65,6 +65,25 @@ public class Mainmenu extends FragmentActivity implements OnClickListener {
 		slidingMenu.showContent();
 	}
 
+	/**
+	 * The buttons most screens show: chats, record a video and notifications, each opened by tag.
+	 */
+	public void showTaggedButtons() {
+		ib_user_video_action_bar.setBackgroundResource(R.drawable.icon_news);
+		ib_user_video_action_bar.setTag(AppConstant.CHATS_CONST);
+		ib_user_video_action_bar.setVisibility(View.VISIBLE);
+		ib_userphoto_action_bar.setBackgroundResource(R.drawable.icon_upload_video);
+		ib_userphoto_action_bar.setTag(AppConstant.CAPTURE_VIDEO_CONST);
+		ib_userphoto_action_bar.setVisibility(View.VISIBLE);
+		ib_userinfo_action_bar.setBackgroundResource(R.drawable.icon_notiphication);
+		ib_userinfo_action_bar.setTag(AppConstant.NOTIFICATION_CONST);
+		ib_userinfo_action_bar.setVisibility(View.VISIBLE);
+		img_logo_action_bar.setVisibility(View.VISIBLE);
+		ib_user_video_action_bar.setOnClickListener(this);
+		ib_userphoto_action_bar.setOnClickListener(this);
+		ib_userinfo_action_bar.setOnClickListener(this);
+	}
+
 	@Override
 	public void onClick(View v) {
 		if (v == img_logo_action_bar) {

@@ -1,6 +1,5 @@
 package com.zaldetix.main;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -32,6 +31,7 @@ import com.zaldetix.Model.JLikedProfile;
 import com.zaldetix.Model.JProfile_get;
 import com.zaldetix.Model.JSendGift;
 import com.zaldetix.Model.User_interests;
+import com.zaldetix.utils.AppCommonUtils;
 import com.zaldetix.utils.PrefUtils;
 import com.zaldetix.utils.Toaster;
 import com.utils.Common.AppConstant;
@@ -55,7 +55,6 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
 	ViewFinder finder;
 	Gson gson;
 	ImageLoader imageLoader;
-	private ProgressDialog pd;
 	/** The signed-in user. */
 	String userId;
 	/** The user whose profile is shown. */
@@ -163,20 +162,7 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
 	public void onResume() {
 		super.onResume();
 		if (getActivity() instanceof Mainmenu) {
-			Mainmenu ra = (Mainmenu) getActivity();
-			ra.ib_user_video_action_bar.setBackgroundResource(R.drawable.icon_news);
-			ra.ib_user_video_action_bar.setTag(AppConstant.CHATS_CONST);
-			ra.ib_user_video_action_bar.setVisibility(View.VISIBLE);
-			ra.ib_userphoto_action_bar.setBackgroundResource(R.drawable.icon_upload_video);
-			ra.ib_userphoto_action_bar.setTag(AppConstant.CAPTURE_VIDEO_CONST);
-			ra.ib_userphoto_action_bar.setVisibility(View.VISIBLE);
-			ra.ib_userinfo_action_bar.setBackgroundResource(R.drawable.icon_notiphication);
-			ra.ib_userinfo_action_bar.setTag(AppConstant.NOTIFICATION_CONST);
-			ra.ib_userinfo_action_bar.setVisibility(View.VISIBLE);
-			ra.img_logo_action_bar.setVisibility(View.VISIBLE);
-			ra.ib_user_video_action_bar.setOnClickListener(ra);
-			ra.ib_userphoto_action_bar.setOnClickListener(ra);
-			ra.ib_userinfo_action_bar.setOnClickListener(ra);
+			((Mainmenu) getActivity()).showTaggedButtons();
 		}
 	}
 
@@ -230,7 +216,7 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
 	}
 
 	private void getProfile() {
-		showProgressDialog();
+		AppCommonUtils.showProgressDialog(context, AppConstant.LOADING_MSG);
 		// reqGetProfile takes the profile's owner first and the signed-in user second.
 		StringRequest getProfile = new StringRequest(Method.POST,
 				"https://www.datingapp.example/api/user/getprofile",
@@ -254,7 +240,7 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
 	}
 
 	private void likeProfile() {
-		showProgressDialog();
+		AppCommonUtils.showProgressDialog(context, AppConstant.LOADING_MSG);
 		StringRequest profileLiked = new StringRequest(Method.POST,
 				"https://api.datingapp.example/api/user/profileliked",
 				rp.reqProfileLiked(userId, "YOUR_API_SECRET", "123456", profileUserId),
@@ -268,7 +254,7 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
 	 * categories rather than the gifts of one.
 	 */
 	private void getGiftCategory() {
-		showProgressDialog();
+		AppCommonUtils.showProgressDialog(context, AppConstant.LOADING_MSG);
 		StringRequest giftCategory = new StringRequest(Method.POST,
 				"http://www.datingapp.example/api/user/getgiftcategory",
 				rp.reqGetGiftList(userId, "YOUR_API_SECRET", "123456", ""),
@@ -278,7 +264,7 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
 	}
 
 	private void getGiftList(String categoryId) {
-		showProgressDialog();
+		AppCommonUtils.showProgressDialog(context, AppConstant.LOADING_MSG);
 		StringRequest giftList = new StringRequest(Method.POST,
 				"http://www.datingapp.example/api/user/getgiftlist",
 				rp.reqGetGiftList(userId, "YOUR_API_SECRET", "123456", categoryId),
@@ -292,7 +278,7 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
 			Toaster.showShort(getActivity(), "Pick a gift first");
 			return;
 		}
-		showProgressDialog();
+		AppCommonUtils.showProgressDialog(context, AppConstant.LOADING_MSG);
 		String giftId = list_gifts.get(selectedGiftPosition).getIGiftId();
 		StringRequest sendGift = new StringRequest(Method.POST,
 				"http://www.datingapp.example/api/user/sendgift",
@@ -307,7 +293,7 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
 		return new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
-				dismissProgressDialog();
+				AppCommonUtils.hideProgressDialog(context);
 				gson = new Gson();
 				JProfile_get jProfile_get = gson.fromJson(response, JProfile_get.class);
 				JProfile_get.User user = jProfile_get.getUser();
@@ -396,7 +382,7 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
 		return new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
-				dismissProgressDialog();
+				AppCommonUtils.hideProgressDialog(context);
 				gson = new Gson();
 				JLikedProfile jLikedProfile = gson.fromJson(response, JLikedProfile.class);
 				Toaster.showShort(getActivity(), jLikedProfile.getReturn().getMsg());
@@ -408,7 +394,7 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
 		return new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
-				dismissProgressDialog();
+				AppCommonUtils.hideProgressDialog(context);
 				gson = new Gson();
 				JGiftCategory jGiftCategory = gson.fromJson(response, JGiftCategory.class);
 				Gift_cat_arr[] categories = jGiftCategory.getGift_cat_arr();
@@ -429,7 +415,7 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
 		return new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
-				dismissProgressDialog();
+				AppCommonUtils.hideProgressDialog(context);
 				gson = new Gson();
 				JGiftList jGiftList = gson.fromJson(response, JGiftList.class);
 				JGiftList.Gift_arr[] gifts = jGiftList.getGift_arr();
@@ -447,7 +433,7 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
 		return new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
-				dismissProgressDialog();
+				AppCommonUtils.hideProgressDialog(context);
 				gson = new Gson();
 				JSendGift jSendGift = gson.fromJson(response, JSendGift.class);
 				Toaster.showShort(getActivity(), jSendGift.getReturn().getMsg());
@@ -464,7 +450,7 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
 		return new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				dismissProgressDialog();
+				AppCommonUtils.hideProgressDialog(context);
 				Log.e(TAG, "request failed: " + error.getMessage());
 			}
 		};
@@ -535,22 +521,5 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
 				}
 			}
 		});
-	}
-
-	public void showProgressDialog() {
-		if (pd != null) {
-			if (pd.isShowing()) {
-				pd.dismiss();
-			}
-			pd = null;
-		}
-		pd = ProgressDialog.show(context, null, AppConstant.LOADING_MSG);
-	}
-
-	public void dismissProgressDialog() {
-		if (pd != null) {
-			pd.dismiss();
-			pd = null;
-		}
 	}
 }
