@@ -5,10 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.flingswipe.SwipeFlingAdapterView;
 
 import com.utils.Common.AppConstant;
 import com.zaldetix.utils.PrefUtils;
@@ -91,10 +95,27 @@ public abstract class BackendTestCase {
 	}
 
 	/**
+	 * Waits until every request sent (pictures included) has had its reply, then lets the image
+	 * loader hand out the pictures it holds back for 100 ms.
+	 */
+	public static void waitForPictures() {
+		waitForReplies();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+	}
+
+	/**
 	 * Lets the fragment changes that the screens post after their icon animation run.
 	 */
 	public static void afterAnimation() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppConstant.ANIMATION_DELAY));
+	}
+
+	/**
+	 * Taps the view and lets the icon animation's delay pass, as the screens wait for it.
+	 */
+	public static void tap(View v) {
+		v.performClick();
+		afterAnimation();
 	}
 
 	/**
@@ -107,6 +128,23 @@ public abstract class BackendTestCase {
 
 	public static String text(Mainmenu main, int id) {
 		return ((TextView) main.findViewById(id)).getText().toString();
+	}
+
+	/**
+	 * Finds the person by name from the near-by screen, opens the profile from the results and
+	 * waits for it to load.
+	 */
+	public static UserProfileFragment openProfileOf(Mainmenu main, String name) {
+		waitFor(() -> ((SwipeFlingAdapterView) main.findViewById(R.id.frame)).getSelectedView() != null);
+		((EditText) main.findViewById(R.id.et_noti_search)).setText(name);
+		main.findViewById(R.id.btn_noti_search).performClick();
+		waitFor(() -> content(main) instanceof MutualAttraction);
+		ListView results = (ListView) main.findViewById(R.id.lv_mutual_attr);
+		results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+		afterAnimation();
+		UserProfileFragment profile = (UserProfileFragment) content(main);
+		waitFor(() -> !text(main, R.id.txt_user_city).isEmpty());
+		return profile;
 	}
 
 	/**

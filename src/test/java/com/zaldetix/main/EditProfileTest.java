@@ -27,34 +27,23 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditProfileTest extends BackendTestCase {
 
-	/**
-	 * Waits until every request sent (pictures included) has had its reply, then lets the image
-	 * loader hand out the pictures it holds back for 100 ms.
-	 */
-	private static void settle() {
-		waitForReplies();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-	}
-
 	/** Opens the profile from the menu and waits for the profile and its photos. */
 	private static void openProfile(Mainmenu main) {
-		settle();
+		waitForPictures();
 		main.findViewById(R.id.ll_profile_edit).performClick();
 		assertTrue(content(main) instanceof EditProfileFragment);
-		settle();
+		waitForPictures();
 	}
 
 	/** Taps an icon whose action runs after its animation. */
 	private static void tapIcon(Mainmenu main, int id) {
-		main.findViewById(id).performClick();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppConstant.ANIMATION_DELAY));
+		tap(main.findViewById(id));
 	}
 
 	private static View dialogView(Mainmenu main, String tag) {
@@ -136,14 +125,14 @@ public class EditProfileTest extends BackendTestCase {
 		((Spinner) main.findViewById(R.id.sp_cate_list)).setSelection(3);
 		main.findViewById(R.id.img_show_mutu).performClick();
 		main.findViewById(R.id.txt_location_country).performClick();
-		settle();
+		waitForPictures();
 		ListView places = (ListView) dialogView(main, "country_list").findViewById(R.id.lv_country_list);
 		tapRow(places, "United Kingdom");
-		settle();
+		waitForPictures();
 		tapRow(places, "Manchester,United Kingdom");
 		assertEquals("Manchester", text(main, R.id.et_location_city));
 		main.findViewById(R.id.btn_edit_save).performClick();
-		settle();
+		waitForPictures();
 		assertEquals("Basic info saved", ShadowToast.getTextOfLatestToast());
 		assertEquals("Annabel,", text(main, R.id.txt_user_nmae));
 		assertEquals("16", text(main, R.id.txt_user_age));
@@ -168,14 +157,14 @@ public class EditProfileTest extends BackendTestCase {
 		((EditText) main.findViewById(R.id.et_scringo_login_username)).setText("Annie");
 		pickBirthDate(main, yearsAgo(12));
 		main.findViewById(R.id.btn_edit_save).performClick();
-		settle();
+		waitForPictures();
 		assertEquals("Age must be between 13 to 17", ShadowToast.getTextOfLatestToast());
 		assertEquals("Anna,", text(main, R.id.txt_user_nmae));
 
 		pickBirthDate(main, yearsAgo(13));
 		((EditText) main.findViewById(R.id.et_location_city)).setText("Birmingham");
 		main.findViewById(R.id.btn_edit_save).performClick();
-		settle();
+		waitForPictures();
 		assertEquals("Annie,", text(main, R.id.txt_user_nmae));
 		assertEquals("13", text(main, R.id.txt_user_age));
 		assertEquals("Birmingham", text(main, R.id.txt_user_location));
@@ -190,7 +179,7 @@ public class EditProfileTest extends BackendTestCase {
 		assertEquals("Coffee lover and weekend hiker.", text(main, R.id.et_infoAbout_edit));
 		((EditText) main.findViewById(R.id.et_infoAbout_edit)).setText("Jazz on Sundays.");
 		main.findViewById(R.id.btn_editAbout_save).performClick();
-		settle();
+		waitForPictures();
 		assertEquals("Jazz on Sundays.", text(main, R.id.txt_user_about));
 
 		openProfile(main);
@@ -205,12 +194,12 @@ public class EditProfileTest extends BackendTestCase {
 		tapIcon(main, R.id.iv_edit_interest);
 		((EditText) main.findViewById(R.id.et_interest_interest)).setText("Chess");
 		main.findViewById(R.id.ib_interest_save).performClick();
-		settle();
+		waitForPictures();
 		assertEquals("Coffee , Hiking , Jazz , Board games , Chess", text(main, R.id.txt_user_interest));
 
 		tapIcon(main, R.id.iv_edit_interest);
 		chip(main, "Board games").findViewById(R.id.btn_edit_interest).performClick();
-		settle();
+		waitForPictures();
 		assertEquals("Coffee , Hiking , Jazz , Chess", text(main, R.id.txt_user_interest));
 	}
 
@@ -221,20 +210,20 @@ public class EditProfileTest extends BackendTestCase {
 		assertEquals("Rock , Football", text(main, R.id.txt_user_interest));
 		tapIcon(main, R.id.iv_edit_interest);
 		chip(main, "Rock").findViewById(R.id.btn_edit_interest).performClick();
-		settle();
+		waitForPictures();
 		chip(main, "Football").findViewById(R.id.btn_edit_interest).performClick();
-		settle();
+		waitForPictures();
 		assertEquals("", text(main, R.id.txt_user_interest));
 
 		main.findViewById(R.id.txt_interest_choosefromlist).performClick();
-		settle();
+		waitForPictures();
 		tapRow((ListView) dialogView(main, "CAT").findViewById(R.id.lv_catgory_interest), "Sports");
 		View values = dialogView(main, "CAT_VALUE");
 		ListView list = (ListView) values.findViewById(R.id.lv_catgory_interest);
 		tapRow(list, "Tennis");
 		((CheckBox) row(list, "Tennis").findViewById(R.id.chb_category_interest)).performClick();
 		values.findViewById(R.id.btn_category_save).performClick();
-		settle();
+		waitForPictures();
 		assertEquals("Tennis", text(main, R.id.txt_user_interest));
 
 		openProfile(main);
@@ -249,13 +238,13 @@ public class EditProfileTest extends BackendTestCase {
 		int first = colour(slot);
 		main.findViewById(R.id.fl_image_myfavorites).performClick();
 		Dialog popup = ShadowDialog.getLatestDialog();
-		settle();
+		waitForPictures();
 		ImageView second = (ImageView) ((ViewGroup) popup.findViewById(R.id.ll_horizontal_image_list)).getChildAt(1);
 		int chosen = colour(second);
 		assertTrue(chosen != first);
 		second.performClick();
 		popup.findViewById(R.id.btn_set_profile_pic).performClick();
-		settle();
+		waitForPictures();
 		assertEquals(main.getString(R.string.profile_changed_message), ShadowToast.getTextOfLatestToast());
 		assertEquals(chosen, colour(slot));
 		assertEquals(chosen, colour(SlidingMenuFragment.img_sliding_profile));

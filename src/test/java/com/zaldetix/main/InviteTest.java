@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -38,8 +36,7 @@ public class InviteTest extends BackendTestCase {
 	private static View openInviteFromGoogle(Mainmenu main) {
 		main.findViewById(R.id.rl_invite).performClick();
 		assertTrue(content(main) instanceof InviteMainFragment);
-		main.findViewById(R.id.btn_invite_friends).performClick();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppConstant.ANIMATION_DELAY));
+		tap(main.findViewById(R.id.btn_invite_friends));
 		assertTrue(content(main) instanceof InviteFromSocialWebsiteFragment);
 		final View screen = content(main).getView();
 		waitFor(() -> rows(screen, R.id.lv_contact_list, R.id.txt_invite_emailid).size() > 0);

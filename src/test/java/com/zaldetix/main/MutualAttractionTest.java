@@ -5,13 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.flingswipe.SwipeFlingAdapterView;
 import com.utils.Common.AppConstant;
 import com.zaldetix.Adapter.MutualAttaction_adapter;
 
@@ -61,22 +59,6 @@ public class MutualAttractionTest extends BackendTestCase {
 		main.findViewById(R.id.ib_user_video).performClick();
 		afterAnimation();
 		assertTrue(content(main) instanceof MutualAttraction);
-	}
-
-	/** Opens the person's profile through a search from the near-by screen. */
-	private static void openProfileOf(Mainmenu main, String name) {
-		waitFor(() -> ((SwipeFlingAdapterView) main.findViewById(R.id.frame)).getSelectedView() != null);
-		((EditText) main.findViewById(R.id.et_noti_search)).setText(name);
-		main.findViewById(R.id.btn_noti_search).performClick();
-		waitFor(() -> {
-			afterAnimation();
-			return content(main) instanceof MutualAttraction;
-		});
-		ListView results = list(main);
-		results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
-		afterAnimation();
-		assertTrue(content(main) instanceof UserProfileFragment);
-		waitFor(() -> ((TextView) main.findViewById(R.id.txt_user_mutual)).getText().length() > 0);
 	}
 
 	private static String toggle(View row) {

@@ -2,17 +2,14 @@ package com.zaldetix.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.utils.Common.AppConstant;
 import com.zaldetix.Model.JMyPhotos;
 
 import org.junit.Test;
@@ -20,15 +17,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
 
 public class PhotosTest extends BackendTestCase {
-
-	/** Taps the view and lets the icon animation's delay pass, as the screens wait for it. */
-	private static void tap(View v) {
-		v.performClick();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppConstant.ANIMATION_DELAY));
-	}
 
 	private static GridView grid(Mainmenu main) {
 		return (GridView) content(main).getView().findViewById(R.id.gv_myphoto);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.view.MotionEvent;
@@ -18,14 +17,12 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.flingswipe.SwipeFlingAdapterView;
-import com.utils.Common.AppConstant;
 import com.utils.view.RangeSeekBar;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 public class SettingsTest extends BackendTestCase {
 
@@ -39,11 +36,6 @@ public class SettingsTest extends BackendTestCase {
 
 	private static String text(Dialog dialog, int id) {
 		return ((TextView) dialog.findViewById(id)).getText().toString();
-	}
-
-	/** Lets the screens' delayed tab and fragment changes run. */
-	private static void settle() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppConstant.ANIMATION_DELAY));
 	}
 
 	/** Opens settings from the menu; the discovery settings have loaded on return. */
@@ -185,7 +177,7 @@ public class SettingsTest extends BackendTestCase {
 		Mainmenu main = openMainmenu("2", "ben@example.com", "ben123");
 		openSettings(main);
 		main.findViewById(R.id.txt_setting).performClick();
-		settle();
+		afterAnimation();
 		waitForReplies();
 		assertEquals(View.VISIBLE, main.findViewById(R.id.ll_setting_part).getVisibility());
 		for (int id : NOTIFICATION_TOGGLES)
@@ -200,7 +192,7 @@ public class SettingsTest extends BackendTestCase {
 
 		openSettings(main);
 		main.findViewById(R.id.txt_setting).performClick();
-		settle();
+		afterAnimation();
 		waitForReplies();
 		for (int id : NOTIFICATION_TOGGLES) {
 			boolean off = id == R.id.img_toggle_new_msg || id == R.id.img_toggle_photo_likes;
@@ -237,9 +229,9 @@ public class SettingsTest extends BackendTestCase {
 		main.getSupportFragmentManager().executePendingTransactions();
 		waitForReplies();
 		main.findViewById(R.id.iv_edit_discorysetting).performClick();
-		settle();
+		afterAnimation();
 		main.getSupportFragmentManager().executePendingTransactions();
-		settle();
+		afterAnimation();
 		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof DiscoverySettingFragment);
 
 		assertEquals("My settings", text(main.findViewById(R.id.include_section_mysetting), R.id.txt_section));

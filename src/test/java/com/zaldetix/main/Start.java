@@ -3,7 +3,6 @@ package com.zaldetix.main;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,10 +38,7 @@ public class Start extends BackendTestCase {
 		Mainmenu main = Robolectric.buildActivity(Mainmenu.class).setup().get();
 		waitFor(() -> SlidingMenuFragment.tv_sliding_user_name != null
 				&& SlidingMenuFragment.tv_sliding_user_name.getText().toString().equals("Anna"));
-		// Volley's ImageLoader hands a loaded picture to its view a moment after the reply, so
-		// the clock runs on as it would on a device.
-		waitForReplies();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		waitForPictures();
 		show(main, "mainmenu");
 	}
 

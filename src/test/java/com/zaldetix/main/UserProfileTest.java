@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.LinearLayout;
@@ -13,8 +12,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
-
-import com.flingswipe.SwipeFlingAdapterView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -26,23 +23,6 @@ import java.util.Collections;
 import java.util.List;
 
 public class UserProfileTest extends BackendTestCase {
-
-	/** Finds the person by name from the near-by screen and opens the profile from the results. */
-	private static UserProfileFragment openProfileOf(Mainmenu main, String name) {
-		waitFor(() -> ((SwipeFlingAdapterView) main.findViewById(R.id.frame)).getSelectedView() != null);
-		((EditText) main.findViewById(R.id.et_noti_search)).setText(name);
-		main.findViewById(R.id.btn_noti_search).performClick();
-		waitFor(() -> {
-			afterAnimation();
-			return content(main) instanceof MutualAttraction;
-		});
-		ListView results = (ListView) main.findViewById(R.id.lv_mutual_attr);
-		results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
-		afterAnimation();
-		UserProfileFragment profile = (UserProfileFragment) content(main);
-		waitFor(() -> !text(main, R.id.txt_user_city).isEmpty());
-		return profile;
-	}
 
 	private static int age(String dob) {
 		return Period.between(LocalDate.parse(dob), LocalDate.now()).getYears();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -19,9 +18,6 @@ import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.flingswipe.SwipeFlingAdapterView;
-import com.utils.Common.AppConstant;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,15 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.time.Duration;
 
 public class VideosTest extends BackendTestCase {
-
-	/** Taps the view and lets the icon animation's delay pass, as the screens wait for it. */
-	private static void tap(View v) {
-		v.performClick();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppConstant.ANIMATION_DELAY));
-	}
 
 	private static TextView text(Fragment f, int id) {
 		return (TextView) f.getView().findViewById(id);
@@ -133,15 +122,7 @@ public class VideosTest extends BackendTestCase {
 	@Test
 	public void anotherUsersVideosAreTheirsWithoutDelete() {
 		Mainmenu main = openMainmenu("1", "anna@example.com", "anna123");
-		waitFor(() -> ((SwipeFlingAdapterView) main.findViewById(R.id.frame)).getSelectedView() != null);
-		((EditText) main.findViewById(R.id.et_noti_search)).setText("emma");
-		main.findViewById(R.id.btn_noti_search).performClick();
-		waitFor(() -> {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppConstant.ANIMATION_DELAY));
-			return content(main) instanceof MutualAttraction;
-		});
-		openRow(main, R.id.lv_mutual_attr, 0);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppConstant.ANIMATION_DELAY));
+		openProfileOf(main, "emma");
 		tap(content(main).getView().findViewById(R.id.btn_user_videos));
 
 		assertTrue(content(main) instanceof MyVideoFragment);
