@@ -365,11 +365,12 @@ public class MutualAttaction_adapter extends BaseAdapter {
 	 */
 	private Response.ErrorListener createErrorListener() {
 		return new Response.ErrorListener() {
-			// An error only closes the dialog. The model is untouched, so the next redraw shows
-			// the stored value again.
+			// An error closes the dialog. The model is untouched, so the rows redraw from it and
+			// the toggle shows the stored value again.
 			public void onErrorResponse(VolleyError error) {
 
 				dismissProgressDialog();
+				fragment.notifyAdapter();
 			}
 		};
 

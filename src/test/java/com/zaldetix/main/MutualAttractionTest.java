@@ -178,4 +178,20 @@ public class MutualAttractionTest extends BackendTestCase {
 		waitFor(() -> rowsAdapter(anna) != shown);
 		assertEquals("on", toggle(row(anna, 0)));
 	}
+
+	@Test
+	public void aFailedToggleShowsTheSavedStateInTheList() throws Exception {
+		Mainmenu anna = openMainmenu("1", "anna@example.com", "anna123");
+		openOwnList(anna);
+		waitFor(() -> list(anna).getChildCount() > 0 && "on".equals(toggle(list(anna).getChildAt(0))));
+
+		waitForReplies();
+		backend.stop();
+		list(anna).getChildAt(0).findViewById(R.id.img_tog_list).performClick();
+		assertEquals("off", toggle(list(anna).getChildAt(0)));
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		backend = Backend.start(18080);
+
+		waitFor(() -> "on".equals(toggle(list(anna).getChildAt(0))));
+	}
 }
