@@ -76,6 +76,7 @@ public class LandingPageBaseAdapter extends BaseAdapter {
 
 			holder.img_profile_pic = (RoundedCornerImageView) row
 					.findViewById(R.id.iv_profile_photo_rounded);
+			holder.txtTitle = (TextView) row.findViewById(R.id.tv_name_);
 			holder.tv_name_ = (TextView) row.findViewById(R.id.tv_name_);
 			holder.tv_add_ = (TextView) row.findViewById(R.id.tv_add_);
 			holder.tv_like_landing = (TextView) row
@@ -107,10 +108,14 @@ public class LandingPageBaseAdapter extends BaseAdapter {
 
 		// The image callback runs later, so it needs a final copy of the holder.
 		final WeatherHolder finalHolder = holder;
-		// With no thumbnail URL no request is made, so a recycled row keeps whatever picture it
-		// showed before.
+		// A recycled row drops the picture request of the user it showed before, so that picture
+		// can't land on this user. With no thumbnail URL no request is made, so a recycled row
+		// keeps whatever picture it showed before.
+		if (holder.imageContainer != null) {
+			holder.imageContainer.cancelRequest();
+		}
 		if (users.getThumbnailurl() != null) {
-			imageLoader.get(users.getThumbnailurl(),
+			holder.imageContainer = imageLoader.get(users.getThumbnailurl(),
 					new ImageLoader.ImageListener() {
 
 						@Override
@@ -149,6 +154,7 @@ public class LandingPageBaseAdapter extends BaseAdapter {
 		RoundedCornerImageView img_profile_pic;
 		TextView tv_video_like;
 		TextView tv_mutual;
+		ImageLoader.ImageContainer imageContainer;
 
 	}
 }

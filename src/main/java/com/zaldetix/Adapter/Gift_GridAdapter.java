@@ -85,15 +85,19 @@ public class Gift_GridAdapter extends BaseAdapter {
 					.setBackgroundDrawable(holder.rl_card_background, null);
 		}
 
-		// A null or empty URL skips loading, so a recycled cell may still show the previous gift's
-		// image.
+		// A recycled cell drops the image request of the gift it showed before, so that image
+		// can't land on this gift. A null or empty URL skips loading, so a recycled cell may still
+		// show the previous gift's image.
+		if (holder.imageContainer != null) {
+			holder.imageContainer.cancelRequest();
+		}
 		if (gift_arrList.get(position).getImageurl() != null
 				&& !gift_arrList.get(position).getImageurl()
 						.equalsIgnoreCase("")) {
 
 			// The image callback runs later, so it needs a final copy of the holder.
 			final ViewHolder finalviewHolder = holder;
-			imageLoader.get(gift_arrList.get(position).getImageurl(),
+			holder.imageContainer = imageLoader.get(gift_arrList.get(position).getImageurl(),
 					new ImageLoader.ImageListener() {
 
 						@Override
@@ -140,6 +144,7 @@ public class Gift_GridAdapter extends BaseAdapter {
 	static class ViewHolder {
 		RelativeLayout rl_card_background;
 		ImageView iv_gift;
+		ImageLoader.ImageContainer imageContainer;
 
 	}
 }

@@ -97,9 +97,14 @@ public class LandingPageAdapter extends ArrayAdapter<Users> {
 		holder.tv_video_like.setText(users.getTotal_video_count());
 		holder.tv_mutual.setText(users.getTot_mutual_attr());
 
+		// A reused row drops the picture request of the user it showed before, so that picture
+		// can't land on this user.
+		if (holder.imageContainer != null) {
+			holder.imageContainer.cancelRequest();
+		}
 		if (users.getLargeimageurl() != null) {
 			final WeatherHolder finalHolder = holder;
-			imageLoader.get(users.getLargeimageurl(), new ImageLoader.ImageListener() {
+			holder.imageContainer = imageLoader.get(users.getLargeimageurl(), new ImageLoader.ImageListener() {
 				@Override
 				public void onErrorResponse(VolleyError error) {
 					Log.e("My photo grid", "Image Load Error: " + error.getMessage());
@@ -115,6 +120,8 @@ public class LandingPageAdapter extends ArrayAdapter<Users> {
 					}
 				}
 			});
+		} else {
+			holder.img_profile_pic.setImageDrawable(context.getResources().getDrawable(R.drawable.no_image_small));
 		}
 
 		return row;
@@ -124,5 +131,6 @@ public class LandingPageAdapter extends ArrayAdapter<Users> {
 		RoundedCornerImageView img_profile_pic;
 		ImageView imgIcon, imageLike, imagePass;
 		TextView tv_name_, tv_add_, tv_like_landing, tv_came_watch, tv_video_like, tv_mutual;
+		ImageLoader.ImageContainer imageContainer;
 	}
 }

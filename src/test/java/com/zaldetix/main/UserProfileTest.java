@@ -1,17 +1,24 @@
 package com.zaldetix.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import com.android.volley.toolbox.ImageLoader;
+import com.zaldetix.Adapter.Gift_GridAdapter;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -20,7 +27,9 @@ import java.time.LocalDate;
 import java.time.Period;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class UserProfileTest extends BackendTestCase {
 
@@ -104,5 +113,42 @@ public class UserProfileTest extends BackendTestCase {
 		waitForReplies();
 		Mainmenu emma = openMainmenu("5", "emma@example.com", "emma123");
 		assertEquals(1, Collections.frequency(feeds(emma), "Anna visited your profile"));
+	}
+
+	private static Bitmap giftImage(View cell) {
+		return ((BitmapDrawable) ((ImageView) cell.findViewById(R.id.iv_gift)).getDrawable()).getBitmap();
+	}
+
+	@Test
+	public void aReusedGiftCellShowsItsNewGiftsImage() {
+		Mainmenu anna = openMainmenu("1", "anna@example.com", "anna123");
+		UserProfileFragment profile = openProfileOf(anna, "ben");
+		anna.findViewById(R.id.btn_user_send_gift).performClick();
+		GridView gifts = (GridView) anna.findViewById(R.id.gv_gift);
+		waitFor(() -> gifts.getAdapter() != null && gifts.getAdapter().getCount() == 3);
+		waitForPictures();
+
+		// The grid's gifts on a loader of their own, where only the second gift's image is held.
+		final Map<String, Bitmap> held = new HashMap<>();
+		ImageLoader loader = new ImageLoader(ApplicationController.getInstance().getRequestQueue(), new ImageLoader.ImageCache() {
+			@Override
+			public Bitmap getBitmap(String url) {
+				return held.get(url);
+			}
+
+			@Override
+			public void putBitmap(String url, Bitmap bitmap) {
+				held.put(url, bitmap);
+			}
+		});
+		Gift_GridAdapter adapter = new Gift_GridAdapter(anna, profile.list_gifts, loader, profile);
+		View second = adapter.getView(1, null, gifts);
+		waitForPictures();
+
+		// As a scrolled grid does, a cell still loading the first gift's image is handed the second.
+		View cell = adapter.getView(0, null, gifts);
+		adapter.getView(1, cell, gifts);
+		waitForPictures();
+		assertSame(giftImage(second), giftImage(cell));
 	}
 }
