@@ -128,8 +128,11 @@ public class CustomInfoWindowAdapte implements GoogleMap.InfoWindowAdapter {
 					if (response.getBitmap() != null) {
 						iv_userprofile
 								.setImageBitmap(response.getBitmap());
-						// Redraws the window so the bitmap just set becomes visible.
-						getInfoContents(marker);
+						// Redraws the window so a bitmap that arrived later becomes visible; one
+						// from the cache is set before the window is drawn.
+						if (!isImmediate) {
+							getInfoContents(marker);
+						}
 					} else {
 						iv_userprofile.setImageResource(R.drawable.bg_no_image);
 					}
