@@ -292,7 +292,7 @@ public class RequestParams {
 		params.put("receiveruserid", receiveruserid);
 		params.put("senderuserid", senderuserid);
 		params.put("description", description);
-		params.put("show", "Yes");
+		params.put("show", show);
 		return params;
 	}
 	public HashMap<String, String> reqGetInterestCategory(String userID, String appsecret, String app_id) {
@@ -426,7 +426,7 @@ public class RequestParams {
 		params.put("api_secret", "testsecret");
 		params.put("category", category);
 		params.put("userid", user_id);
-		params.put("isfameage", "pageno");
+		params.put("isfameage", pageno);
 		return params;
 	}
 	public HashMap<String, String> reqDeletInteresPredefine(String userID,	String appsecret, String app_id, String inteResID) 
