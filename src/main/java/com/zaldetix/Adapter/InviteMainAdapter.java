@@ -60,7 +60,7 @@ public class InviteMainAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				isGetEmailInvitedUser = true;
-				StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST, "http://www.datingapp.example/api/import/sendmailtofriend",
+				StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST, "https://www.datingapp.example/api/import/sendmailtofriend",
 						rp.reqSendEmailInvitation(userId, list_friend.get(position).getvSocialValue(), "testsecret", "123456",
 								"Gmail"), createSuccessListner(), createErrorListener());
 				jsonObjectRequest.setTag("sendmailtofriend");
@@ -89,6 +89,7 @@ public class InviteMainAdapter extends BaseAdapter {
 		return new Response.ErrorListener() {
 			public void onErrorResponse(VolleyError error) {
 				Log.v("InviteMainFragment", "error getting response");
+				Toast.makeText(context, "Error in network", Toast.LENGTH_SHORT).show();
 			}
 		};
 	}
