@@ -19,9 +19,9 @@ public class NetUtils {
 	public static boolean hasConnectivity(Context context, boolean allowRoaming) {
 		ConnectivityManager conMan = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo netInfo = conMan.getActiveNetworkInfo();
-		// Returns false when there is no active network. A connected network passes whether
-		// roaming or not. allowRoaming also accepts a roaming network that is not yet connected.
-		if (netInfo != null && (netInfo.isConnected() || (allowRoaming && netInfo.isRoaming()))) {
+		// Returns false when there is no active network or it is not connected. A roaming network
+		// passes only when allowRoaming is true.
+		if (netInfo != null && netInfo.isConnected() && (allowRoaming || !netInfo.isRoaming())) {
 			return true;
 		}
 
