@@ -285,8 +285,8 @@ public class MyPhotoGrid_adapter extends BaseAdapter implements OnClickListener,
          */
 
         ViewTreeObserver observer = hsv_photo_popup.getViewTreeObserver();
-        // This listener is never removed, so it runs on every layout pass of the popup. Each pass
-        // sets the arrows back to the state they have after the first layout.
+        // This listener is never removed, so it runs on every layout pass of the popup. A pass
+        // while the strip is scrolled leaves the arrows as onScrollChanged set them.
         observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
             @Override
@@ -299,10 +299,12 @@ public class MyPhotoGrid_adapter extends BaseAdapter implements OnClickListener,
                 // A negative result means the strip is wider than the viewport. For example, a
                 // 340dp strip in a 300dp view gives -40, so "next" starts enabled.
                 if (viewWidth - contentWidth < 0) {
-                    // content overflows: next on, previous off
-                    img_next.setTag("on");
-                    img_previous.setTag("off");
-                    img_previous.setBackgroundResource(R.drawable.icon_back_hover);
+                    // content overflows: next on, previous off, unless the strip is scrolled
+                    if (hsv_photo_popup.getScrollX() == 0) {
+                        img_next.setTag("on");
+                        img_previous.setTag("off");
+                        img_previous.setBackgroundResource(R.drawable.icon_back_hover);
+                    }
                 } else {// everything fits: disable both
                     img_next.setTag("off");
                     img_previous.setTag("off");

@@ -52,9 +52,9 @@ public final class IntentUtils {
 
 		if (TextUtils.isEmpty(label) == false) {
 			String labelFormat = "(%s)";
-			// The label goes in parentheses right after the encoded query, e.g.
+			// The encoded label goes in parentheses right after the encoded query, e.g.
 			// "geo:0,0?q=Main%20St(Office)&hl=en".
-			uriString.append(String.format(labelFormat, label));
+			uriString.append(String.format(labelFormat, Uri.encode(label)));
 		}
 
 		uriString.append("&hl=").append(Locale.getDefault().getLanguage());

@@ -103,6 +103,10 @@ public class InterestCategoryDialoge extends DialogFragment implements
 		return new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				// As in the success listener, a dialog already detached shows nothing.
+				if (getActivity() != null) {
+					Toaster.showShort(getActivity(), "Error in network");
+				}
 			}
 		};
 	}

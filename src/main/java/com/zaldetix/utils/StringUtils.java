@@ -28,13 +28,14 @@ public final class StringUtils {
 
 		if (items != null && items.size() > 0) {
 			StringBuilder builder = new StringBuilder();
+			boolean first = true;
 
 			for (T item : items) {
-				if (builder.length() > 0) {
-					// A delimiter is added only once the builder has text, so an item that prints
-					// empty first is dropped silently: ["", "a"] gives "a".
+				if (!first) {
+					// A delimiter goes before every item but the first, so ["", "a"] gives ",a".
 					builder.append(delimiter);
 				}
+				first = false;
 
 				// A null item throws NullPointerException.
 				builder.append(item.toString());
