@@ -289,7 +289,7 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 
 		showProgressDialog();
 		isGetProfile=true;
-		StringRequest getboard_req = new StringRequest(Request.Method.POST,"http://www.datingapp.example/api/"
+		StringRequest getboard_req = new StringRequest(Request.Method.POST,"https://www.datingapp.example/api/"
 				+"user/getprofile",rp.reqGetProfile(userId, userId,"SECRET_KEY_PLACEHOLDER","ACCESS_TOKEN_PLACEHOLDER"),createSuccessListner(),createErrorListener());
 		getboard_req.setTag("getprofile");
 		ApplicationController.getInstance().addToRequestQueue(getboard_req);
@@ -301,6 +301,8 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				dismissProgressDialog();
+				AppCommonUtils.hideProgressDialog(context);
+				isGetProfile=isAboutSave=isGetMyPhoto=isSetProfilePic=isCustomInterest=isSetBasiceInfo=isGetCountry=false;
 			}
 		};
 	}
@@ -310,7 +312,7 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 		case R.id.btn_editAbout_save:
 			isAboutSave=true;
 			showProgressDialog();
-			StringRequest getboard_req = new StringRequest(Request.Method.POST,"http://www.datingapp.example/api/"
+			StringRequest getboard_req = new StringRequest(Request.Method.POST,"https://www.datingapp.example/api/"
 					+"user/setaboutmedetails"
 					,rp.reqSetAboutme(userId, "SECRET_KEY_PLACEHOLDER","ACCESS_TOKEN_PLACEHOLDER",et_infoAbout_edit.getText().toString().trim())
 					,createSuccessListner(),createErrorListener());
@@ -326,7 +328,7 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 		case R.id.txt_location_country:
 			AppCommonUtils.showProgressDialog(context, AppConstant.LOADING_MSG);
 			isGetCountry=true;
-			StringRequest reqCountryListTemp = new StringRequest(Request.Method.POST,"http://www.datingapp.example/api/"
+			StringRequest reqCountryListTemp = new StringRequest(Request.Method.POST,"https://www.datingapp.example/api/"
 					+"content/getcountrylist",
 					rp.reqGetCountryListTemp(userId, "SECRET_KEY_PLACEHOLDER","ACCESS_TOKEN_PLACEHOLDER")
 					,createSuccessListner(),createErrorListener());
@@ -366,7 +368,7 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 					}
 					isSetBasiceInfo=true;
 					showProgressDialog();
-					StringRequest reqStringBasicInfo = new StringRequest(Request.Method.POST,"http://www.datingapp.example/api/"
+					StringRequest reqStringBasicInfo = new StringRequest(Request.Method.POST,"https://www.datingapp.example/api/"
 							+"user/setbasicinfo",
 							rp.reqSetBasiceInfo(userId, "SECRET_KEY_PLACEHOLDER","ACCESS_TOKEN_PLACEHOLDER", str_edit_name,isMaleFemal, str_edit_dob, 
 												wanttoMeet_WithID,location_city,str_edit_CityId,str_edit_CountryId,curLatitude + "",curLongitude + "",mutu_other_val)
@@ -644,7 +646,7 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 					if(user_intTag!=null && user_intTag.getIInterestId().equalsIgnoreCase("0")){
 						isCustomInterest=true;
 						String nameInterest = user_intTag.getVName();
-						StringRequest reqDeletecustom = new StringRequest(Request.Method.POST,"http://www.datingapp.example/api/"
+						StringRequest reqDeletecustom = new StringRequest(Request.Method.POST,"https://www.datingapp.example/api/"
 								+"user/deletecustominterest",
 								rp.reqDeletInteresCustom(userId, "SECRET_KEY_PLACEHOLDER","ACCESS_TOKEN_PLACEHOLDER",nameInterest)
 								,createSuccessListner(),createErrorListener());
@@ -653,7 +655,7 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 					}else{
 						isCustomInterest=true;	
 						String iDInterest = user_intTag.getIInterestId();
-						StringRequest reqDelePredefine = new StringRequest(Request.Method.POST,"http://www.datingapp.example/api/"
+						StringRequest reqDelePredefine = new StringRequest(Request.Method.POST,"https://www.datingapp.example/api/"
 								+"user/deleteinterestbyid",
 								rp.reqDeletInteresPredefine(userId, "SECRET_KEY_PLACEHOLDER","ACCESS_TOKEN_PLACEHOLDER",iDInterest)
 								,createSuccessListner(),createErrorListener());
@@ -714,7 +716,7 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 			}
 			if(city.length>0){
 
-				txt_edit_location_country.setText(sb.toString());	
+				txt_edit_location_country.setText(country1);	
 				et_edit_location_city.setText(city1);
 			}
 			else{
@@ -806,7 +808,7 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 					String strLocationSearch = et_edit_location_city.getText().toString();
 					if (strLocationSearch.length() > 0) {
 						isLocationSearch =true;
-						StringRequest reqCountryList = new StringRequest(Request.Method.POST,"http://www.datingapp.example/api/"
+						StringRequest reqCountryList = new StringRequest(Request.Method.POST,"https://www.datingapp.example/api/"
 								+"content/getcitycountry",
 								rp.reqGetCountryList(userId, "SECRET_KEY_PLACEHOLDER","ACCESS_TOKEN_PLACEHOLDER",strLocationSearch)
 								,createSuccessListner(),createErrorListener());
@@ -986,7 +988,7 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 						// ADD REQUEST FOR SERVER PROFILE PIC TO IT
 						showProgressDialog();
 						isSetProfilePic = true;
-						StringRequest UploadPhoto = new StringRequest(Request.Method.POST,"http://www.datingapp.example/api/"
+						StringRequest UploadPhoto = new StringRequest(Request.Method.POST,"https://www.datingapp.example/api/"
 								+"user/setasprofileimg",
 								rp.reqSetProfilePic(userId, img_id, String.valueOf(flag_set_pro_pic+1), "SECRET_KEY_PLACEHOLDER","ACCESS_TOKEN_PLACEHOLDER")
 								,createSuccessListner(),createErrorListener());
@@ -1117,6 +1119,9 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 					dismissProgressDialog();
 					gson=new Gson();
 					AppCommonUtils.hideProgressDialog(context);
+					if(getActivity()==null){
+						return;
+					}
 					if(isGetProfile){
 						isGetProfile=false;
 						JProfile_get jProfile_get=gson.fromJson(response, JProfile_get.class);
@@ -1331,7 +1336,7 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 		}
 		public void getMyPhotos(){
 			isGetMyPhoto=true;
-			StringRequest  getMyPhoto= new StringRequest(Request.Method.POST,"http://www.datingapp.example/api/"
+			StringRequest  getMyPhoto= new StringRequest(Request.Method.POST,"https://www.datingapp.example/api/"
 					+"user/myphotos",
 					rp.reqGetMyPhoto(userId, "SECRET_KEY_PLACEHOLDER","ACCESS_TOKEN_PLACEHOLDER")
 					,createSuccessListner(),createErrorListener());
@@ -1404,7 +1409,7 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 		private void reqInterestPredfine(ArrayList<String> intrestID) {
 			String nameInterest = StringUtils.join(intrestID,',');
 			isCustomInterest=true;
-			StringRequest addCustomInterest = new StringRequest(Request.Method.POST,"http://www.datingapp.example/api/"
+			StringRequest addCustomInterest = new StringRequest(Request.Method.POST,"https://www.datingapp.example/api/"
 					+"user/updateinterestids",
 					rp.reqAddPredfingInterest(userId, "SECRET_KEY_PLACEHOLDER","ACCESS_TOKEN_PLACEHOLDER",nameInterest)
 					,createSuccessListner(),createErrorListener());
@@ -1436,7 +1441,7 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 		public void reqInterestCustom(ArrayList<String> listInterest) {
 			String nameInterest = StringUtils.join(listInterest,',');
 			isCustomInterest=true;
-			StringRequest addCustomInterest = new StringRequest(Request.Method.POST,"http://www.datingapp.example/api/"
+			StringRequest addCustomInterest = new StringRequest(Request.Method.POST,"https://www.datingapp.example/api/"
 					+"user/addcustominterest",
 					rp.reqAddCustomeInterest(userId, "SECRET_KEY_PLACEHOLDER","ACCESS_TOKEN_PLACEHOLDER",nameInterest)
 					,createSuccessListner(),createErrorListener());
@@ -1467,7 +1472,7 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 		public void call_getProfile(){
 			showProgressDialog();
 			isGetProfile= true;
-			StringRequest getboard_req = new StringRequest(Request.Method.POST,"http://www.datingapp.example/api/"
+			StringRequest getboard_req = new StringRequest(Request.Method.POST,"https://www.datingapp.example/api/"
 					+"user/getprofile",rp.reqGetProfile(userId, userId,"SECRET_KEY_PLACEHOLDER","ACCESS_TOKEN_PLACEHOLDER"),createSuccessListner(),createErrorListener());
 			getboard_req.setTag("getprofile");
 			ApplicationController.getInstance().addToRequestQueue(getboard_req);

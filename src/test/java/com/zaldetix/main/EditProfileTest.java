@@ -1,6 +1,8 @@
 package com.zaldetix.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+
+import backend.Backend;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditProfileTest extends BackendTestCase {
@@ -260,5 +264,33 @@ public class EditProfileTest extends BackendTestCase {
 		openProfile(main);
 		tapIcon(main, R.id.iv_edit_discorysetting);
 		assertTrue(content(main) instanceof DiscoverySettingFragment);
+	}
+
+	@Test
+	public void aFailedCountryListHidesItsDialogAndTheNextReplyOpensNoList() throws Exception {
+		Mainmenu main = openMainmenu("1", "anna@example.com", "anna123");
+		openProfile(main);
+		tapIcon(main, R.id.iv_edit_baseinfo);
+		backend.stop();
+		main.findViewById(R.id.txt_location_country).performClick();
+		waitForReplies();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+		backend = Backend.start(18080);
+		main.findViewById(R.id.btn_edit_save).performClick();
+		waitForPictures();
+		assertEquals("Basic info saved", ShadowToast.getTextOfLatestToast());
+		assertNull(main.getSupportFragmentManager().findFragmentByTag("country_list"));
+	}
+
+	@Test
+	public void leavingBeforeTheProfileArrives() {
+		Mainmenu main = openMainmenu("1", "anna@example.com", "anna123");
+		waitForPictures();
+		main.findViewById(R.id.ll_profile_edit).performClick();
+		assertTrue(content(main) instanceof EditProfileFragment);
+		main.onBackPressed();
+		waitForReplies();
+		assertTrue(content(main) instanceof LandingListLikeTest);
 	}
 }
