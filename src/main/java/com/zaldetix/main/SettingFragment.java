@@ -85,7 +85,8 @@ public class SettingFragment extends Fragment implements OnClickListener,onSubmi
     /**
      * These flags route replies. Each is set just before its request is queued, and the one
      * success listener checks them in a fixed order. Any branch whose flag is still set when a
-     * reply arrives parses that reply, and each branch clears its own flag.
+     * reply arrives parses that reply, and each branch clears its own flag; the two loading
+     * branches take only a reply of their own kind. A failed request clears them all.
      */
     boolean isSetNotification=false,isGetNotification=false,isGetSetting=false,isSetSetting=false;
     private Dialog confirm_dialog;
@@ -671,11 +672,13 @@ public class SettingFragment extends Fragment implements OnClickListener,onSubmi
             public void onResponse(String response) {
                 // The spinner is hidden for every reply, before the reply is routed.
                 dismissProgressDialog();
+                if (getActivity()==null)
+                    return;
                 gson = new Gson();
                 /**
                  * Get Notification
                  */
-                if (isGetNotification)
+                if (isGetNotification && response.contains("\"notificationsettings\""))
                 {
                     isGetNotification=false;
 
@@ -773,7 +776,7 @@ public class SettingFragment extends Fragment implements OnClickListener,onSubmi
                  * GetSetting
                  */
 
-                if (isGetSetting)
+                if (isGetSetting && response.contains("\"descoverysetting\""))
                 {
                     isGetSetting=false;
 
@@ -809,16 +812,21 @@ public class SettingFragment extends Fragment implements OnClickListener,onSubmi
                         // withinrage must be a whole-number string, otherwise Integer.parseInt
                         // throws inside the response callback.
                         seekbar_distance.setProgress(Integer.parseInt(withingRagSeek));
-                        txt_age_detail.setText(ageStartSeek +"-"+ ageEndSeek);
-                        // The start age must be present and numeric. A missing end age falls back
-                        // to 19, the upper value the bar was built with.
-                        seekBar.setSelectedMinValue(Integer.parseInt(ageStartSeek));
+                        // A missing start age falls back to 13 and a missing end age to 19, the
+                        // values the bar was built with.
+                        if(ageStartSeek!=null) {
+                            seekBar.setSelectedMinValue(Integer.parseInt(ageStartSeek));
+                        }else{
+                            ageStartSeek="13";
+                            seekBar.setSelectedMinValue(13);
+                        }
                         if(ageEndSeek!=null) {
                             seekBar.setSelectedMaxValue(Integer.parseInt(ageEndSeek));
                         }else{
                             ageEndSeek="19";
                             seekBar.setSelectedMaxValue(19);
                         }
+                        txt_age_detail.setText(ageStartSeek +"-"+ ageEndSeek);
                         /**
                          * Show Show_MensTextView
                          */
@@ -902,9 +910,10 @@ public class SettingFragment extends Fragment implements OnClickListener,onSubmi
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                // A failed request only hides the spinner. Its flag stays set, so the next
-                // successful reply of any request also passes through that branch.
+                // A failed request hides the spinner and clears the flags, so the next reply
+                // is not routed by them.
                 dismissProgressDialog();
+                isSetNotification=isGetNotification=isGetSetting=isSetSetting=isGetCountry=isPrivacyPolicy=false;
                 NetworkResponse networkResponse = error.networkResponse;
 
             }

@@ -16,12 +16,15 @@ import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.flingswipe.SwipeFlingAdapterView;
 import com.utils.view.RangeSeekBar;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
 
 
 public class SettingsTest extends BackendTestCase {
@@ -245,5 +248,48 @@ public class SettingsTest extends BackendTestCase {
 		drag(ages, x(ages, 10, 10, 100), x(ages, 28, 10, 100));
 		drag(ages, x(ages, 100, 10, 100), x(ages, 55, 10, 100));
 		assertEquals("28-55", text(main, R.id.tv_age_value));
+	}
+
+	@Test
+	public void aFailedPageLeavesTheNotificationTogglesToLoad() throws Exception {
+		Mainmenu main = openMainmenu("2", "ben@example.com", "ben123");
+		openSettings(main);
+		backend.stop();
+		main.findViewById(R.id.rl_terms_of_service).performClick();
+		waitForReplies();
+
+		backend = Backend.start(18080);
+		tap(main.findViewById(R.id.txt_setting));
+		waitForReplies();
+		for (int id : NOTIFICATION_TOGGLES)
+			assertEquals("true", main.findViewById(id).getTag());
+	}
+
+	@Test
+	public void notificationTabTappedWhileTheDiscoverySettingsLoadShowsBoth() {
+		Mainmenu main = openMainmenu("2", "ben@example.com", "ben123");
+		waitForPictures();
+		// the requests wait in the queue until both are sent
+		RequestQueue queue = ApplicationController.getInstance().getRequestQueue();
+		queue.stop();
+		main.findViewById(R.id.rl_setting).performClick();
+		main.getSupportFragmentManager().executePendingTransactions();
+		tap(main.findViewById(R.id.txt_setting));
+		queue.start();
+		waitForReplies();
+		assertEquals("22-38", text(main, R.id.txt_age_detail));
+		for (int id : NOTIFICATION_TOGGLES)
+			assertEquals("true", main.findViewById(id).getTag());
+	}
+
+	@Test
+	public void leavingBeforeTheDiscoverySettingsArrive() {
+		Mainmenu main = openMainmenu("1", "anna@example.com", "anna123");
+		main.findViewById(R.id.rl_setting).performClick();
+		main.getSupportFragmentManager().executePendingTransactions();
+		main.findViewById(R.id.btn_setting_cancel).performClick();
+		assertTrue(content(main) instanceof LandingListLikeTest);
+		waitForReplies();
+		assertTrue(content(main) instanceof LandingListLikeTest);
 	}
 }
