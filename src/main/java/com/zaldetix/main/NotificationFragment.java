@@ -192,6 +192,17 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
 		return view;
 	}
 
+	/**
+	 * The requests still open are cancelled with the view; onCreateView sends them again.
+	 */
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		ApplicationController.getInstance().getRequestQueue().cancelAll("notifictaion_counts");
+		ApplicationController.getInstance().getRequestQueue().cancelAll("feeds");
+		dismissProgressDialog();
+	}
+
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
@@ -257,8 +268,10 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
 		if (strSearch != null && strSearch.length() > 0) {
 			showProgressDialog();
 			// Must be set before the request. The feed success listener ignores responses while
-			// this is false and clears it after handling one.
+			// this is false and clears it after handling one, so a feed request still open is
+			// cancelled for the search.
 			isGetAllFeeds = true;
+			ApplicationController.getInstance().getRequestQueue().cancelAll("feeds");
 			StringRequest getFeeds = new StringRequest(Request.Method.POST, "https://www.sampleapp.example/api/user/feeds", rp.reqGetFeeds(userId, "1", "all",
 					"YOUR_API_SECRET", "YOUR_API_KEY", strSearch), createSuccessListner(), createErrorListener());
 			getFeeds.setTag("feeds");

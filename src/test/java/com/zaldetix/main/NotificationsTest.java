@@ -1,6 +1,7 @@
 package com.zaldetix.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -12,6 +13,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.utils.Common.AppConstant;
 import com.zaldetix.Adapter.Notification_adapter;
 
@@ -163,5 +165,21 @@ public class NotificationsTest extends BackendTestCase {
 		Fragment video = content(main);
 		assertTrue(video instanceof MyVideoDetailFragment);
 		assertEquals("4", video.getArguments().getString("video_id"));
+	}
+
+	@Test
+	public void leavingBeforeTheCountsArriveLoadsNoFeeds() {
+		Mainmenu main = openMainmenu("1", "anna@example.com", "anna123");
+		waitForReplies();
+		// the counts wait in the queue until the screen is left
+		RequestQueue queue = ApplicationController.getInstance().getRequestQueue();
+		queue.stop();
+		tap(main.ib_userinfo_action_bar);
+		assertTrue(content(main) instanceof NotificationFragment);
+		ListView left = feedList(main);
+		main.onBackPressed();
+		queue.start();
+		waitForReplies();
+		assertNull(left.getAdapter());
 	}
 }
