@@ -46,4 +46,16 @@ public class MainmenuTest extends BackendTestCase {
 		assertEquals(Login.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("0", PrefUtils.getString(main, AppConstant.PREF_USERNAME, ""));
 	}
+
+	@Test
+	public void logoutRowAnsweredNoLeavesBackToThePreviousScreen() {
+		Mainmenu main = openMainmenu("1", "anna@example.com", "anna123");
+		main.findViewById(R.id.rl_setting).performClick();
+		assertTrue(content(main) instanceof SettingFragment);
+
+		main.findViewById(R.id.rl_logout).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_no).performClick();
+		main.onBackPressed();
+		assertTrue(content(main) instanceof LandingListLikeTest);
+	}
 }
