@@ -282,11 +282,11 @@ public class MyPhoto extends Fragment implements OnClickListener {
 							list_photos.remove(pos_of_photo_to_delete);
 							adapter.notifyDataSetChanged();
 							Toast.makeText(context, "Photo delete successfully",
-									5000).show();
+									Toast.LENGTH_LONG).show();
 							pos_of_photo_to_delete = -1;
 						}
 					} else {
-						Toast.makeText(context, "Photo not deleted", 5000)
+						Toast.makeText(context, "Photo not deleted", Toast.LENGTH_LONG)
 								.show();
 					}
 				}

@@ -458,8 +458,8 @@ public class MyVideoDetailFragment extends Fragment implements OnClickListener {
 						if (blockedyou == null && blockedbyme == null) {
 							ra.ib_user_video_action_bar.setVisibility(View.VISIBLE);
 						} else {
-							if (blockedyou.equalsIgnoreCase("Yes")
-									|| blockedbyme.equalsIgnoreCase("Yes")) {
+							if ("Yes".equalsIgnoreCase(blockedyou)
+									|| "Yes".equalsIgnoreCase(blockedbyme)) {
 								ra.ib_user_video_action_bar
 								.setVisibility(View.GONE);
 							} else {
@@ -515,8 +515,8 @@ public class MyVideoDetailFragment extends Fragment implements OnClickListener {
 						if (blockedyou == null && blockedbyme == null) {
 							ra.ib_user_video_action_bar.setVisibility(View.VISIBLE);
 						} else {
-							if (blockedyou.equalsIgnoreCase("Yes")
-									|| blockedbyme.equalsIgnoreCase("Yes")) {
+							if ("Yes".equalsIgnoreCase(blockedyou)
+									|| "Yes".equalsIgnoreCase(blockedbyme)) {
 								ra.ib_user_video_action_bar
 								.setVisibility(View.GONE);
 							} else {

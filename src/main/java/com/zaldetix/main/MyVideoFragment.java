@@ -350,11 +350,11 @@ public class MyVideoFragment extends Fragment implements View.OnClickListener {
 							list_video.remove(pos_of_video_to_delete);
 							adapter.notifyDataSetChanged();
 							Toast.makeText(context,
-									"Video deleted successfully", 5000).show();
+									"Video deleted successfully", Toast.LENGTH_LONG).show();
 							pos_of_video_to_delete = -1;
 						}
 					} else {
-						Toast.makeText(context, "Video not deleted", 5000)
+						Toast.makeText(context, "Video not deleted", Toast.LENGTH_LONG)
 								.show();
 					}
 				}
