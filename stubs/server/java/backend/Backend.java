@@ -17,6 +17,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class Backend {
 
@@ -32,6 +34,9 @@ public class Backend {
 	private final Map<String, Api> routes = new HashMap<>();
 	private final MediaApi media;
 	private final InviteApi invite;
+
+	/** Paths that answer 500 while they are in here, as a server failing a request does. */
+	public final Set<String> failing = ConcurrentHashMap.newKeySet();
 
 	private Backend(int port) throws IOException {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -138,6 +143,8 @@ public class Backend {
 					ex.getResponseHeaders().set("GData-Version", "3.0");
 					send(ex, 200, "application/atom+xml; charset=UTF-8; type=feed",
 							invite.contactsFeed(email).getBytes(StandardCharsets.UTF_8));
+				} else if (failing.contains(path)) {
+					send(ex, 500, "text/plain; charset=utf-8", "fail".getBytes(StandardCharsets.UTF_8));
 				} else if (routes.containsKey(path)) {
 					Map<String, String> params = new HashMap<>();
 					parseForm(ex.getRequestURI().getRawQuery(), params);

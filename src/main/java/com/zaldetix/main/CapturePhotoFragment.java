@@ -134,6 +134,9 @@ public class CapturePhotoFragment extends Fragment implements OnClickListener,Pi
 					mCameraImage.setImageBitmap(null);
 					mCameraImage.setVisibility(View.INVISIBLE);
 					bmPictur = null;
+					// The camera went with the hidden preview's surface, so it is opened again.
+					if (mCamera == null)
+						openCamera((String) img_cap_photo_refresh.getTag());
 					mCamera.startPreview();
 					setupImageCapture();
 				}
@@ -413,9 +416,9 @@ public class CapturePhotoFragment extends Fragment implements OnClickListener,Pi
 				mCamera.setPreviewDisplay(holder);
 				mCamera.startPreview();
 				mIsCapturing = true;
-				// Runs after preview has started on the current camera. It swaps to the front
-				// camera, which matches the initial "front" tag set in onCreateView.
-				openCamera("front");
+				// Runs after preview has started on the current camera. It swaps to the camera the
+				// tag names, "front" as set in onCreateView until the user switches.
+				openCamera((String) img_cap_photo_refresh.getTag());
 			} catch (IOException e) {
 				Toast.makeText(context, "Unable to start camera preview.",
 						Toast.LENGTH_LONG).show();
@@ -556,7 +559,12 @@ public class CapturePhotoFragment extends Fragment implements OnClickListener,Pi
 														// openCamera Method
 														// defined above and
 														// set to mCamera var
-				mCamera = openFrontCamera();
+				Camera front = openFrontCamera();
+				// Without a front camera the open one stays, and the tag says it faces back.
+				if (front != null)
+					mCamera = front;
+				else
+					img_cap_photo_refresh.setTag("back");
 			} else {
 				releaseCameraAndPreview();
 				// Opens camera id 0 whatever way it faces.

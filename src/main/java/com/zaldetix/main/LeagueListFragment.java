@@ -673,6 +673,8 @@ public class LeagueListFragment extends Fragment implements OnClickListener {
 			public void onErrorResponse(VolleyError error) {
 				Log.v("InviteMainFragment", "error getting response");
 				dismissProgressDialog();
+				// The failed request's flag must not take the next reply.
+				isUpdateVideoViews = isGetVideoDetail = isGetVideoDetailBottom = isRateVideo = isLikedVideo = isCategoryWiseVideo = false;
 			}
 		};
 	}
@@ -738,6 +740,9 @@ public class LeagueListFragment extends Fragment implements OnClickListener {
 	// Call web service for category wise video list
 	public void getCategoryWiseVideo(String cat){
 		showProgressDialog();
+		// A view count still on its way for the old list's first video is dropped, so the detail it
+		// asks for can't take this list's reply.
+		ApplicationController.getInstance().getRequestQueue().cancelAll("updateviews");
 		isCategoryWiseVideo = true;
 		
 		String category = cat;

@@ -309,7 +309,9 @@ public class MyPhoto extends Fragment implements OnClickListener {
 
 	public void deletePhoto(String photo_id, int pos) {
 		// Both fields are set before the request is queued, so the shared listener takes the
-		// delete branch and knows which entry to remove.
+		// delete branch and knows which entry to remove. The dialog holds the screen until the
+		// reply, so no second delete can change the position meanwhile.
+		showProgressDialog();
 		isDeletePhoto = true;
 		pos_of_photo_to_delete = pos;
 		StringRequest delete_photo = new StringRequest(Method.POST,

@@ -654,6 +654,8 @@ public class MyVideoDetailFragment extends Fragment implements OnClickListener {
 			public void onErrorResponse(VolleyError error) {
 				Log.v("InviteMainFragment", "error getting response");
 				dismissProgressDialog();
+				// The failed request's flag must not take the next reply.
+				isUpdateVideoViews = isGetVideoDetail = isGetVideoDetailBottom = isRateVideo = isLikedVideo = isCategoryWiseVideo = false;
 			}
 		};
 	}

@@ -83,9 +83,9 @@ public class MyVideoFragment extends Fragment implements View.OnClickListener {
 		((Mainmenu)getActivity()).getSlidingMenu().setSlidingEnabled(true);
 		Bundle b=getArguments();
 		// Without arguments, self stays "yes" and userIdOther stays null, so the user's own videos
-		// are shown.
+		// are shown. Arguments without "self" keep "yes" too.
 		if(b!=null){
-	         	this.self=b.getString("self");  
+	         	this.self=b.getString("self", this.self);  
 				userIdOther=b.getString("user_id");
 		}
 
@@ -383,6 +383,9 @@ public class MyVideoFragment extends Fragment implements View.OnClickListener {
 	 * server's reply confirms the delete.
 	 */
 	public void deleteVideo(String video_id, int pos) {
+		// The dialog holds the screen until the reply, so no second delete can change the position
+		// meanwhile.
+		showProgressDialog();
 		isDeleteVideo = true;
 		pos_of_video_to_delete = pos;
 

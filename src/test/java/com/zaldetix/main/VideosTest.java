@@ -1,12 +1,17 @@
 package com.zaldetix.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -17,6 +22,8 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import com.utils.view.FragmentTransecation;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -223,5 +230,91 @@ public class VideosTest extends BackendTestCase {
 		waitFor(() -> text(detail, R.id.tv_video_title).getText().toString().equals("Paris at night"));
 		assertEquals(String.valueOf(Integer.parseInt(views) + 1), rowText(main, R.id.lv_my_video_detail, 1, R.id.tv_watch));
 		assertEquals(rowText(main, R.id.lv_my_video_detail, 1, R.id.tv_watch), text(detail, R.id.tv_watch).getText().toString());
+	}
+
+	@Test
+	public void videosOpenedWithAUserIdAloneAreListed() {
+		Mainmenu main = openMainmenu("1", "anna@example.com", "anna123");
+		MyVideoFragment videos = new MyVideoFragment();
+		Bundle args = new Bundle();
+		args.putString("user_id", "1");
+		videos.setArguments(args);
+		FragmentTransecation.fragmenTransction(videos, content(main), "videos");
+
+		waitFor(() -> rows(main, R.id.lv_my_video) == 1);
+		assertEquals("Thames walk", rowText(main, R.id.lv_my_video, 0, R.id.tv_title));
+	}
+
+	@Test
+	public void aVideoDeleteHoldsTheScreenUntilItsReply() {
+		Mainmenu main = openMainmenu("1", "anna@example.com", "anna123");
+		openMyVideos(main, 1);
+
+		row(main, R.id.lv_my_video, 0).findViewById(R.id.img_remove_video).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+		// no other video can be picked for deleting before the reply
+		Dialog wait = ShadowDialog.getLatestDialog();
+		assertTrue(wait instanceof ProgressDialog && wait.isShowing());
+		waitFor(() -> rows(main, R.id.lv_my_video) == 0);
+		assertFalse(wait.isShowing());
+	}
+
+	@Test
+	public void aFailedRatingLeavesTheNextCategoryToShow() {
+		Mainmenu main = openMainmenu("1", "anna@example.com", "anna123");
+		openLeague(main);
+		MyVideoDetailFragment detail = openFromLeague(main, 2);
+
+		backend.failing.add("/api/fame/ratevideo");
+		RatingBar bar = (RatingBar) detail.getView().findViewById(R.id.ratingbar_video);
+		long now = SystemClock.uptimeMillis();
+		bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, bar.getWidth() * 0.95f, 1, 0));
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+		waitForReplies();
+		backend.failing.clear();
+
+		detail.getView().findViewById(R.id.tv_videotype_2).performClick();
+		waitFor(() -> rowText(main, R.id.lv_my_video_detail, 0, R.id.tv_title).equals("Cat vs cucumber"));
+		assertEquals("3.5", text(detail, R.id.tv_rating).getText().toString());
+	}
+
+	/** The league's second category tab; waits for its list and its first video's detail. */
+	private static void pickFunny(Mainmenu main, LeagueListFragment league) {
+		league.getView().findViewById(R.id.tv_videotype_2).performClick();
+		waitFor(() -> rowText(main, R.id.lv_my_video_detail, 0, R.id.tv_title).equals("Cat vs cucumber")
+				&& text(league, R.id.tv_video_title).getText().toString().equals("Cat vs cucumber"));
+		waitForReplies();
+		assertEquals("Cat vs cucumber", text(league, R.id.tv_video_title).getText().toString());
+	}
+
+	@Test
+	public void aCategoryPickedWhileTheFirstVideoLoadsShowsItsOwnFirstVideo() throws InterruptedException {
+		Mainmenu main = openMainmenu("1", "anna@example.com", "anna123");
+		main.findViewById(R.id.rl_league).performClick();
+		// a task at a time, to tap as soon as the list is in, while its first video's view count
+		// and detail are still on their way
+		long deadline = System.currentTimeMillis() + 10000;
+		while (!(content(main) instanceof LeagueListFragment) || rows(main, R.id.lv_my_video_detail) <= 0) {
+			assertTrue("timed out", System.currentTimeMillis() < deadline);
+			if (shadowOf(Looper.getMainLooper()).isIdle())
+				Thread.sleep(1);
+			else
+				shadowOf(Looper.getMainLooper()).runOneTask();
+		}
+		pickFunny(main, (LeagueListFragment) content(main));
+	}
+
+	@Test
+	public void aCategoryPickedAfterAFailedDetailShows() {
+		Mainmenu main = openMainmenu("1", "anna@example.com", "anna123");
+		backend.failing.add("/api/fame/getvideodetail");
+		tap(main.findViewById(R.id.rl_league));
+		LeagueListFragment league = (LeagueListFragment) content(main);
+		waitFor(() -> rows(main, R.id.lv_my_video_detail) > 0);
+		waitForReplies();
+		assertEquals("", text(league, R.id.tv_video_title).getText().toString());
+		backend.failing.clear();
+
+		pickFunny(main, league);
 	}
 }
