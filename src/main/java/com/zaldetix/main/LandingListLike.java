@@ -85,7 +85,7 @@ public class LandingListLike extends Fragment implements View.OnClickListener {
 	ViewFinder finder;
 	String firstName, age, city, about, interest, dob, location_city,
 			location_country, cityid, userlat, userlog, withincity,
-			withincountry, wantagestart, wantageend, pagenumber;
+			withincountry, wantagestart, wantageend, pagenumber = "1";
 	String userid;
 	String withinrange;
 	String wanttowho;
@@ -145,6 +145,8 @@ public class LandingListLike extends Fragment implements View.OnClickListener {
 		ll_photos.setOnClickListener(this);
 		btn_noti_search.setOnClickListener(this);
 		GenerliseClass.setBackground(fl_landing_root, getActivity());
+		// The cards of an earlier view went with it; this view's page adds its own.
+		lstView.clear();
 		showProgressDialog();
 		// Set before queueing, so the shared success listener treats the next response as the
 		// profile.
@@ -224,7 +226,7 @@ public class LandingListLike extends Fragment implements View.OnClickListener {
 				}
 				// A like response only removes the top card here, after the server has answered.
 				if (isLikedProfile) {
-					isLikedProfile = true;
+					isLikedProfile = false;
 					JLikedProfile signupResponse = gson.fromJson(response,
 							JLikedProfile.class);
 					String msg = signupResponse
@@ -264,7 +266,7 @@ public class LandingListLike extends Fragment implements View.OnClickListener {
 		return new Response.ErrorListener() {
 			public void onErrorResponse(VolleyError error) {
 				dismissProgressDialog();
-
+				isLikedProfile = false;
 			}
 		};
 	}

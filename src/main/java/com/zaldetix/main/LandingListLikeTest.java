@@ -490,6 +490,7 @@ public class LandingListLikeTest extends Fragment implements View.OnClickListene
                         isForSearch = false;
                     }
                 } catch (Exception e) {
+                    isForSearch = false;
                     return;
                 }
 
@@ -533,10 +534,13 @@ public class LandingListLikeTest extends Fragment implements View.OnClickListene
 			@Override
 			public void onErrorResponse(final VolleyError error) {
 				// On any request error the dialog closes and both buttons are enabled again, so
-				// the user is not stuck after a failed like.
+				// the user is not stuck after a failed like. The like and search flags are cleared,
+				// so the next reply is not taken for the failed request's.
 				dismissProgressDialog();
 				btn_landing_like.setEnabled(true);
 				btn_landing_skip.setEnabled(true);
+				isLikedProfile = false;
+				isForSearch = false;
 
 			}
 		};

@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -28,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+
+import backend.Backend;
 
 public class NearByTest extends BackendTestCase {
 
@@ -178,5 +181,83 @@ public class NearByTest extends BackendTestCase {
 		assertEquals(1, list.getAdapter().getCount());
 		View row = list.getAdapter().getView(0, null, list);
 		assertTrue(((TextView) row.findViewById(R.id.txt_title_ist)).getText().toString().startsWith("Grace,"));
+	}
+
+	/** To the profile editor from the menu and back, so the screen's view is made anew. */
+	private static void awayAndBack(Mainmenu main) {
+		waitForReplies();
+		main.findViewById(R.id.ll_profile_edit).performClick();
+		assertTrue(content(main) instanceof EditProfileFragment);
+		waitForReplies();
+		main.onBackPressed();
+	}
+
+	private static int cards(LandingListLike stack) {
+		return stack.getView() == null ? 0 : ((ViewGroup) stack.getView().findViewById(R.id.fl_landing_image)).getChildCount();
+	}
+
+	@Test
+	public void theSingleStackLikesOnlyItsCardsAndLoadsThemAgainOnReturn() throws Exception {
+		Mainmenu main = openMainmenu("1", "anna@example.com", "anna123");
+		waitForTop(main, "Emma");
+		waitForReplies();
+		LandingListLike stack = new LandingListLike(0);
+		main.switchContent(stack, null);
+		waitFor(() -> cards(stack) == 3);
+		stack.getView().findViewById(R.id.btn_landing_like).performClick();
+		waitFor(() -> cards(stack) == 2);
+		awayAndBack(main);
+		assertTrue(content(main) == stack);
+		waitForReplies();
+		assertEquals(3, cards(stack));
+
+		// skipped empty, the stack has no card left to like: Ben, who likes Anna, is no match
+		for (int i = 0; i < 3; i++) {
+			stack.getView().findViewById(R.id.btn_landing_skip).performClick();
+		}
+		assertEquals(0, cards(stack));
+		stack.getView().findViewById(R.id.btn_landing_like).performClick();
+		waitForReplies();
+		MutualAttraction matches = new MutualAttraction();
+		main.switchContent(matches, null);
+		waitForReplies();
+		assertEquals(1, ((ListView) matches.getView().findViewById(R.id.lv_mutual_attr)).getAdapter().getCount());
+		main.onBackPressed();
+		waitForReplies();
+		assertEquals(3, cards(stack));
+
+		// a like that fails leaves the profile's reply on return to the profile
+		backend.stop();
+		stack.getView().findViewById(R.id.btn_landing_like).performClick();
+		waitForReplies();
+		backend = Backend.start(18080);
+		awayAndBack(main);
+		waitForReplies();
+		assertEquals(3, cards(stack));
+	}
+
+	@Test
+	public void aFailedLikeOrSearchLeavesTheNextRepliesToTheCards() throws Exception {
+		Mainmenu main = openMainmenu("1", "anna@example.com", "anna123");
+		waitForTop(main, "Emma");
+		waitForReplies();
+		// the like and the search fail; the next page and, on return, the profile still load
+		backend.stop();
+		click(main, R.id.btn_landing_like);
+		waitForReplies();
+		((EditText) main.findViewById(R.id.et_noti_search)).setText("gra");
+		click(main, R.id.btn_noti_search);
+		waitForReplies();
+		backend = Backend.start(18080);
+
+		waitForTop(main, "Ben");
+		click(main, R.id.btn_landing_skip);
+		waitForTop(main, "Grace");
+		click(main, R.id.btn_landing_skip);
+		waitForTop(main, "Harry");
+		assertTrue(content(main) instanceof LandingListLikeTest);
+
+		awayAndBack(main);
+		waitForTop(main, "Harry");
 	}
 }
