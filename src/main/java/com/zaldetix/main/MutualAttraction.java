@@ -26,6 +26,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zaldetix.Adapter.MutualAttactionForSearch_adapter;
 import com.zaldetix.Adapter.MutualAttaction_adapter;
 import com.zaldetix.Model.JMutualAttraction;
@@ -354,18 +355,25 @@ public class MutualAttraction extends Fragment implements View.OnClickListener {
 				// later ones are ignored.
 				if (isGetMutualAttraction) {
 					isGetMutualAttraction = false;
-					JMutualAttraction jmutuattr = gson.fromJson(response,
-							JMutualAttraction.class);
+					JMutualAttraction jmutuattr = null;
+					try {
+						jmutuattr = gson.fromJson(response, JMutualAttraction.class);
+					} catch (JsonSyntaxException e) {
+						// an unreadable reply is taken as an empty one
+					}
 
-					JMutualAttraction.Return_MutualAttr return_mutuattr = jmutuattr
-							.getReturn();
-					return_mutuattr.getStatus();
-					ArrayList<JMutualAttraction.MutualAttractionModel> mutu_list = (ArrayList<JMutualAttraction.MutualAttractionModel>) return_mutuattr
-							.getMutual_attraction();
+					// An empty reply, one without the return object or one whose status is not
+					// success gives no list.
+					JMutualAttraction.Return_MutualAttr return_mutuattr = jmutuattr == null ? null
+							: jmutuattr.getReturn();
+					ArrayList<JMutualAttraction.MutualAttractionModel> mutu_list = return_mutuattr == null
+							|| !AppConstant.SUCCESS_CONST.equalsIgnoreCase(return_mutuattr.getStatus()) ? null
+							: (ArrayList<JMutualAttraction.MutualAttractionModel>) return_mutuattr
+									.getMutual_attraction();
 					list_mutuattr = mutu_list;
 
 					// A null or empty list shows the DATA_NOT_AVAILABLE footer and the discover
-					// prompt. The adapter below is still rebuilt with that list.
+					// prompt. The adapter below is still rebuilt, empty for a null list.
 					if (list_mutuattr != null) {
 						if (list_mutuattr.size() > 0) {
 							setErrorFooter(lv_mutual_attr, "");
@@ -381,8 +389,8 @@ public class MutualAttraction extends Fragment implements View.OnClickListener {
 						iv_discover_new_people.setVisibility(View.VISIBLE);
 					}
 
-					adapter = new MutualAttaction_adapter(getActivity(),
-							list_mutuattr, MutualAttraction.this);
+					adapter = new MutualAttaction_adapter(getActivity(), list_mutuattr != null ? list_mutuattr
+							: new ArrayList<JMutualAttraction.MutualAttractionModel>(), MutualAttraction.this);
 
 					lv_mutual_attr.setAdapter(adapter);
 

@@ -10,6 +10,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.utils.Common.AppConstant;
 import com.zaldetix.Adapter.MutualAttaction_adapter;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -177,5 +179,36 @@ public class MutualAttractionTest extends BackendTestCase {
 		openOwnList(anna);
 		waitFor(() -> rowsAdapter(anna) != shown);
 		assertEquals("on", toggle(row(anna, 0)));
+	}
+
+	@Test
+	public void anEmptyReplyShowsTheFooterAndTheDiscoverButton() throws Exception {
+		Mainmenu anna = openMainmenu("1", "anna@example.com", "anna123");
+		openOwnList(anna);
+		list(anna).performItemClick(row(anna, 0), 0, 0);
+		afterAnimation();
+		assertTrue(content(anna) instanceof UserProfileFragment);
+		waitForReplies();
+
+		// back on the list, whose new fetch the server answers with an empty body
+		backend.stop();
+		HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 18080), 0);
+		empty.createContext("/", exchange -> {
+			exchange.getResponseHeaders().set("Connection", "close");
+			exchange.sendResponseHeaders(200, -1);
+			exchange.close();
+		});
+		empty.start();
+		try {
+			anna.onBackPressed();
+			assertTrue(content(anna) instanceof MutualAttraction);
+			waitForReplies();
+			assertEquals(0, rowsAdapter(anna).getCount());
+			assertEquals(AppConstant.DATA_NOT_AVAILABLE, ((TextView) anna.findViewById(R.id.error_footer_text)).getText().toString());
+			assertEquals(View.VISIBLE, anna.findViewById(R.id.iv_discover_new_people).getVisibility());
+		} finally {
+			empty.stop(0);
+			backend = Backend.start(18080);
+		}
 	}
 }
