@@ -147,8 +147,11 @@ public class MapFragment extends Fragment implements
         super.onActivityCreated(savedInstanceState);
         LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
         Criteria criteria = new Criteria();
-        // Passing true restricts the choice to providers that are currently enabled.
+        // Passing true restricts the choice to providers that are currently enabled; with none
+        // enabled there is no provider to ask.
         String provider = locationManager.getBestProvider(criteria, true);
+        if (provider == null)
+            return;
         Location location = locationManager.getLastKnownLocation(provider);
         if (location != null) {
             onLocationChanged(location);
@@ -235,14 +238,17 @@ public class MapFragment extends Fragment implements
 
     /**
      * The static map and its nested fragment outlive this view. Removing the fragment and clearing
-     * mMap makes the next view obtain a fresh map through setUpMapIfNeeded.
+     * mMap makes the next view obtain a fresh map through setUpMapIfNeeded. The location updates
+     * that onActivityCreated asked for stop with the view. The view also goes when the activity
+     * goes after saving its state, so the removal allows that state to be lost.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ((LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE)).removeUpdates(this);
         if (mMap != null) {
             Mainmenu.fragmentManager.beginTransaction()
-                    .remove(Mainmenu.fragmentManager.findFragmentById(R.id.map)).commit();
+                    .remove(Mainmenu.fragmentManager.findFragmentById(R.id.map)).commitAllowingStateLoss();
             mMap = null;
         }
     }

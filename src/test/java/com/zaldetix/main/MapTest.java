@@ -1,10 +1,14 @@
 package com.zaldetix.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.location.LocationListener;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -16,6 +20,7 @@ import com.google.android.gms.maps.model.Marker;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -117,5 +122,51 @@ public class MapTest extends BackendTestCase {
 		assertTrue(content(main) instanceof MapFragment);
 		GoogleMap again = ((SupportMapFragment) main.getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
 		waitFor(() -> again.getMarkers().size() == 5);
+	}
+
+	private static boolean mapListens(LocationManager locations) {
+		for (LocationListener listener : shadowOf(locations).getRequestLocationUpdateListeners()) {
+			if (listener instanceof MapFragment)
+				return true;
+		}
+		return false;
+	}
+
+	@Test
+	public void theMapListensForTheLocationOnlyWhileItShows() {
+		main = openMainmenu("1", "anna@example.com", "anna123");
+		LocationManager locations = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
+		openMap(main);
+		assertTrue(mapListens(locations));
+		main.findViewById(R.id.ll_photos).performClick();
+		settle();
+		assertTrue(content(main) instanceof LandingListLikeTest);
+		assertFalse(mapListens(locations));
+		openMap(main);
+		assertTrue(mapListens(locations));
+	}
+
+	@Test
+	public void theMapShowsThePeopleWithEveryLocationProviderOff() {
+		LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		for (String provider : locations.getAllProviders()) {
+			shadowOf(locations).setProviderEnabled(provider, false);
+		}
+		main = openMainmenu("1", "anna@example.com", "anna123");
+		assertEquals(5, openMap(main).getMarkers().size());
+	}
+
+	@Test
+	public void turningTheScreenWhileTheMapShowsLeavesTheMapWorking() {
+		Mainmenu turned = openMainmenu("1", "anna@example.com", "anna123");
+		openMap(turned);
+		waitForReplies();
+		turned.recreate();
+		settle();
+		assertTrue(turned.isDestroyed());
+		main = (Mainmenu) Mainmenu.fragmentManager.findFragmentById(R.id.content_frame).getActivity();
+		assertTrue(main != turned);
+		waitForReplies();
+		openMap(main);
 	}
 }
