@@ -635,13 +635,14 @@ public class InviteFromSocialWebsiteFragment extends Fragment implements View.On
 					}
 					
 					// The message parts are joined with single spaces around the numbers, so the
-					// string resources supply any other spacing.
-					String s1 = (getResources().getString(R.string.you_succ_invited))+ " " + tot_invited + " ";
-					String s2 = getResources().getString(R.string.contacts_from);
-					String s3 = (getResources().getString(R.string.you_can_invite)) + " "+ tot_remaining_invite + " ";
-					String s4 = getResources().getString(R.string.remain_contact);
+					// string resources supply any other spacing. They are read through context, as
+					// the user may have left this screen before the reply came.
+					String s1 = (context.getResources().getString(R.string.you_succ_invited))+ " " + tot_invited + " ";
+					String s2 = context.getResources().getString(R.string.contacts_from);
+					String s3 = (context.getResources().getString(R.string.you_can_invite)) + " "+ tot_remaining_invite + " ";
+					String s4 = context.getResources().getString(R.string.remain_contact);
 					str_invite_contact_msg = s1+s2+s3+s4;
-					str_tooti_user_msg  = getResources().getString(R.string.you_have)	+ " " + list_member_main.size() + " "+ getResources().getString(R.string.contact_invite_as_friend);
+					str_tooti_user_msg  = context.getResources().getString(R.string.you_have)	+ " " + list_member_main.size() + " "+ context.getResources().getString(R.string.contact_invite_as_friend);
 					txt_invited_msg.setText(str_invite_contact_msg);
 						
 				}
@@ -650,7 +651,7 @@ public class InviteFromSocialWebsiteFragment extends Fragment implements View.On
 					isGetEmailInvitedUser = false;
 					JSendInvitationByEmail jsend_invi =  gson.fromJson(response, JSendInvitationByEmail.class);
 					String msg = jsend_invi.getMsg();
-					Toast.makeText(context, msg, 5000).show();
+					Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
 				}
 				
 			}
@@ -666,7 +667,7 @@ public class InviteFromSocialWebsiteFragment extends Fragment implements View.On
 			public void onErrorResponse(VolleyError error) {
 				dismissProgressDialog();
 				Log.v("Error","error");
-				Toaster.showShort(getActivity(), "Error in network");
+				Toaster.showShort(context, "Error in network");
 
 			}
 		};
@@ -1149,7 +1150,7 @@ public class InviteFromSocialWebsiteFragment extends Fragment implements View.On
 						      }
 						      if (tmpName.hasFamilyName()) 
 						      {
-						        name += tmpName.getFamilyName().getValue();
+						        name += " " + tmpName.getFamilyName().getValue();
 						        if (tmpName.getFamilyName().hasYomi())
 						        {
 						          name += " (" + tmpName.getFamilyName().getYomi() + ")";

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.utils.Common.AppConstant;
 import com.zaldetix.share.GplusZaldeTixLoginActivity;
 import com.zaldetix.utils.PrefUtils;
@@ -97,5 +99,38 @@ public class InviteTest extends BackendTestCase {
 		// The new user the sign-in registered is the one the main screen shows
 		Robolectric.buildActivity(Mainmenu.class, next).setup();
 		waitFor(() -> SlidingMenuFragment.tv_sliding_user_name.getText().toString().equals("tester"));
+	}
+
+	@Test
+	public void leavingBeforeTheContactsAreSplitKeepsTheAppGoing() {
+		Mainmenu main = openMainmenu("1", "anna@example.com", "anna123");
+		waitForReplies();
+		main.findViewById(R.id.rl_invite).performClick();
+		assertTrue(content(main) instanceof InviteMainFragment);
+		waitForReplies();
+		tap(main.findViewById(R.id.btn_invite_friends));
+		assertTrue(content(main) instanceof InviteFromSocialWebsiteFragment);
+		View screen = content(main).getView();
+
+		// a slow network: the split's reply comes after the user went back
+		RequestQueue queue = ApplicationController.getInstance().getRequestQueue();
+		queue.stop();
+		waitFor(() -> {
+			final int[] split = {0};
+			queue.cancelAll(new RequestQueue.RequestFilter() {
+				@Override
+				public boolean apply(Request<?> request) {
+					if ("getgmailuserfriends".equals(request.getTag()))
+						split[0]++;
+					return false;
+				}
+			});
+			return split[0] == 1;
+		});
+		screen.findViewById(R.id.btn_back).performClick();
+		assertTrue(content(main) instanceof InviteMainFragment);
+		queue.start();
+		waitForReplies();
+		assertTrue(content(main) instanceof InviteMainFragment);
 	}
 }
