@@ -106,7 +106,7 @@ public class InviteMainAdapter extends BaseAdapter {
 					isGetEmailInvitedUser = false;
 					JSendInvitationByEmail jsend_invi = gson.fromJson(response, JSendInvitationByEmail.class);
 					String msg = jsend_invi.getMsg();
-					Toast.makeText(context, msg, 5000).show();
+					Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
 				}
 			}
 		};

@@ -89,25 +89,15 @@ public class PhotosTest extends BackendTestCase {
 		String kept = photoId(main, 1);
 		cell(main, 0).findViewById(R.id.img_photo_delete).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
-		waitFor(() -> grid(main).getAdapter().getCount() == 1);
-		assertEquals("Photo delete successfully", ShadowToast.getTextOfLatestToast());
-
-		openMyPhotos(main, 1);
-		assertEquals(kept, photoId(main, 0));
-	}
-
-	@Test
-	public void aDeleteHoldsTheScreenUntilItsReply() {
-		Mainmenu main = openMainmenu("1", "anna@example.com", "anna123");
-		openMyPhotos(main, 2);
-
-		cell(main, 0).findViewById(R.id.img_photo_delete).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
 		// no other photo can be picked for deleting before the reply
 		Dialog wait = ShadowDialog.getLatestDialog();
 		assertTrue(wait instanceof ProgressDialog && wait.isShowing());
 		waitFor(() -> grid(main).getAdapter().getCount() == 1);
 		assertFalse(wait.isShowing());
+		assertEquals("Photo delete successfully", ShadowToast.getTextOfLatestToast());
+
+		openMyPhotos(main, 1);
+		assertEquals(kept, photoId(main, 0));
 	}
 
 	/** The device's cameras: a back one and, when asked, a front one, both focusing. */

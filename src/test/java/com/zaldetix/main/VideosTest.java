@@ -146,7 +146,11 @@ public class VideosTest extends BackendTestCase {
 
 		row(main, R.id.lv_my_video, 0).findViewById(R.id.img_remove_video).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+		// no other video can be picked for deleting before the reply
+		Dialog wait = ShadowDialog.getLatestDialog();
+		assertTrue(wait instanceof ProgressDialog && wait.isShowing());
 		waitFor(() -> rows(main, R.id.lv_my_video) == 0);
+		assertFalse(wait.isShowing());
 		assertEquals("Video deleted successfully", ShadowToast.getTextOfLatestToast());
 
 		// it was the only one of its category in the league
@@ -243,20 +247,6 @@ public class VideosTest extends BackendTestCase {
 
 		waitFor(() -> rows(main, R.id.lv_my_video) == 1);
 		assertEquals("Thames walk", rowText(main, R.id.lv_my_video, 0, R.id.tv_title));
-	}
-
-	@Test
-	public void aVideoDeleteHoldsTheScreenUntilItsReply() {
-		Mainmenu main = openMainmenu("1", "anna@example.com", "anna123");
-		openMyVideos(main, 1);
-
-		row(main, R.id.lv_my_video, 0).findViewById(R.id.img_remove_video).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
-		// no other video can be picked for deleting before the reply
-		Dialog wait = ShadowDialog.getLatestDialog();
-		assertTrue(wait instanceof ProgressDialog && wait.isShowing());
-		waitFor(() -> rows(main, R.id.lv_my_video) == 0);
-		assertFalse(wait.isShowing());
 	}
 
 	@Test
