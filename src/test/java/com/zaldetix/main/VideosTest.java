@@ -180,6 +180,15 @@ public class VideosTest extends BackendTestCase {
 		assertEquals(2, rows(main, R.id.lv_my_video_detail));
 	}
 
+	/** Touches the last of the ten stars of the video's rating bar. */
+	private static RatingBar touchLastStar(MyVideoDetailFragment detail) {
+		RatingBar bar = (RatingBar) detail.getView().findViewById(R.id.ratingbar_video);
+		assertTrue(bar.getWidth() > 0);
+		long now = SystemClock.uptimeMillis();
+		bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, bar.getWidth() * 0.95f, 1, 0));
+		return bar;
+	}
+
 	@Test
 	public void ratingChangesTheAverageAndTheLeaguesOrder() {
 		Mainmenu main = openMainmenu("1", "anna@example.com", "anna123");
@@ -187,11 +196,7 @@ public class VideosTest extends BackendTestCase {
 		MyVideoDetailFragment detail = openFromLeague(main, 2);
 		assertEquals("3.5", text(detail, R.id.tv_rating).getText().toString());
 
-		// the last of the ten stars
-		RatingBar bar = (RatingBar) detail.getView().findViewById(R.id.ratingbar_video);
-		assertTrue(bar.getWidth() > 0);
-		long now = SystemClock.uptimeMillis();
-		bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, bar.getWidth() * 0.95f, 1, 0));
+		RatingBar bar = touchLastStar(detail);
 		assertEquals(10f, bar.getRating(), 0f);
 		ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
 		waitFor(() -> text(detail, R.id.tv_rating).getText().toString().equals("4.8"));
@@ -256,9 +261,7 @@ public class VideosTest extends BackendTestCase {
 		MyVideoDetailFragment detail = openFromLeague(main, 2);
 
 		backend.failing.add("/api/fame/ratevideo");
-		RatingBar bar = (RatingBar) detail.getView().findViewById(R.id.ratingbar_video);
-		long now = SystemClock.uptimeMillis();
-		bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, bar.getWidth() * 0.95f, 1, 0));
+		touchLastStar(detail);
 		ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
 		waitForReplies();
 		backend.failing.clear();
