@@ -52,7 +52,7 @@ public class RequestParams {
 		return params;
 	}
 	public HashMap<String, String> reqSetNotification_setting (
-				String userId, String testsecret, String appId, String mutual_Tag,
+				String userId, String appsecret, String appId, String mutual_Tag,
 				String message_Tag, String profile_Tag_like, String video_Tag,
 				String profileVisitor_Tag, String inappvibrations_Tag,
 				String likey_Youtag, String mutualAttractivity_Tag) 
@@ -74,7 +74,7 @@ public class RequestParams {
 		return params;
 	}
 	public HashMap<String, String> reqSetDiscoverySetting(String userId,
-			String testsecret, String appId, String withinrage, String cityid,
+			String appsecret, String appId, String withinrage, String cityid,
 			String cityname, String countyid, String countyname, String lat,
 			String lng, String show, String wantagestart, String wantageend, String dicovery) {
 		HashMap<String, String> params = new HashMap<String, String>();
@@ -319,12 +319,12 @@ public class RequestParams {
 		params.put("interestname",strCustome);
 		return params;
 	}
-	public HashMap<String, String> reqGetCountryList(String userID, String appsecret, String app_id, String strCustome) {
+	public HashMap<String, String> reqGetCountryList(String userID, String appsecret, String app_id, String query) {
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("api_id", "123456");
 		params.put("api_secret", "testsecret");
 		params.put("userid", userID);
-		params.put("query",strCustome);
+		params.put("query",query);
 		return params;
 	}
 	public HashMap<String, String> reqGetCountryListTemp(String userID, String appsecret, String app_id) {

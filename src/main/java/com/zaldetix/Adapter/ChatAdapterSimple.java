@@ -50,15 +50,13 @@ public class ChatAdapterSimple extends BaseAdapter
     	// on the opponent side. A null sender throws.
     	if(list_chat.get(position).getFrom().equalsIgnoreCase("abc"))
     	{
-    	String s=list_chat.get(position).getText().toString();
-    	tv_self_chat_desc.setText(s);
+    	tv_self_chat_desc.setText(list_chat.get(position).getText().toString());
     	ll_opponent_chat.setVisibility(View.GONE);
     	
     	}
     	else
     	{
-    		String s=list_chat.get(position).getText().toString();
-    		tv_opponent_chat_desc.setText(s);
+    		tv_opponent_chat_desc.setText(list_chat.get(position).getText().toString());
     		ll_self_chat.setVisibility(View.GONE);
     	}
     	

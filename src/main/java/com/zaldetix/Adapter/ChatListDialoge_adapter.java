@@ -32,12 +32,12 @@ public class ChatListDialoge_adapter extends BaseAdapter {
 	 * ApplicationController through getApplication().
 	 */
 	public ChatListDialoge_adapter(List<QBDialog> dataSource,
-			Activity applicationContext) {
+			Activity activity) {
 
 		this.dataSource = dataSource;
 
-		this.inflater = LayoutInflater.from(applicationContext);
-		this.ctx = applicationContext;
+		this.inflater = LayoutInflater.from(activity);
+		this.ctx = activity;
 
 	}
 
@@ -74,7 +74,7 @@ public class ChatListDialoge_adapter extends BaseAdapter {
 		ImageView img_online_list = (ImageView) view
 				.findViewById(R.id.img_online_list);
 
-		QBDialog dialog = (QBDialog) dataSource.get(position);
+		QBDialog dialog = dataSource.get(position);
 
 		// Group dialogs show their own name. Other dialogs look up the single opponent in the
 		// application's dialog user map.
@@ -85,7 +85,7 @@ public class ChatListDialoge_adapter extends BaseAdapter {
 			Integer opponentID = ((ApplicationController) ctx
 					.getApplication())
 					.getOpponentIDForPrivateDialog(dialog);
-			QBUser user = (QBUser) ((ApplicationController) ctx
+			QBUser user = ((ApplicationController) ctx
 					.getApplication()).getDialogsUsers().get(
 					opponentID);
 			// If the opponent is not in the map, the name field keeps its layout default. The

@@ -39,9 +39,9 @@ public class ChatList_adapter extends BaseAdapter {
 	RequestParams rp;
 	List<UserScrino> listUserScringo;
 
-	public ChatList_adapter(Context mContext, List<UserScrino> aListNotification) {
+	public ChatList_adapter(Context mContext, List<UserScrino> aListUserScringo) {
 		context = mContext;
-		listUserScringo = aListNotification;
+		listUserScringo = aListUserScringo;
 		imageLoader = ApplicationController.getImageLoaderVolley();
 
 		// Read once, at construction. Falls back to an empty string when no user id is stored.

@@ -38,12 +38,12 @@ public class Gift_GridAdapter extends BaseAdapter {
 	List<JGiftList.Gift_arr> gift_arrList;
 
 	public Gift_GridAdapter(Context ctx, List<JGiftList.Gift_arr> gift_arrlist,
-			ImageLoader imageLoader2,
+			ImageLoader loader,
 			UserProfileFragment userProfileFragment) {
 
 		context = ctx;
 		gift_arrList = gift_arrlist;
-		imageLoader = imageLoader2;
+		imageLoader = loader;
 
 	}
 

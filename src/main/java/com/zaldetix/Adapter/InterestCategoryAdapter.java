@@ -21,9 +21,9 @@ public class InterestCategoryAdapter extends BaseAdapter {
 	public List<JInterestCategory.Interests1> items;
 	LayoutInflater inflater;
 
-	public InterestCategoryAdapter(Context context, List<JInterestCategory.Interests1> items2) {
+	public InterestCategoryAdapter(Context context, List<JInterestCategory.Interests1> items) {
 		this.context = context;
-		this.items = items2;
+		this.items = items;
 		inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 

@@ -20,9 +20,9 @@ public class InterestCategoryValueAdapter extends BaseAdapter {
 	public List<JInterestCategory.Interests> items;
 	LayoutInflater inflater;
 
-	public InterestCategoryValueAdapter(Context context, List<JInterestCategory.Interests> items2) {
+	public InterestCategoryValueAdapter(Context context, List<JInterestCategory.Interests> items) {
 		this.context = context;
-		this.items = items2;
+		this.items = items;
 		inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 

@@ -29,9 +29,9 @@ public class LeagueListAdapter extends BaseAdapter {
 	LeagueListFragment fragment;
 	ImageLoader imageLoader;
 
-	public LeagueListAdapter(Context context, ArrayList<JVideoCategoryWise.Return_video_category.Flirt_videolist> listNotification, LeagueListFragment fragment, ImageLoader loader) {
+	public LeagueListAdapter(Context context, ArrayList<JVideoCategoryWise.Return_video_category.Flirt_videolist> list_videos, LeagueListFragment fragment, ImageLoader loader) {
 		this.context = context;
-		this.list_videos = listNotification;
+		this.list_videos = list_videos;
 		this.fragment = fragment;
 		this.imageLoader = loader;
 	}

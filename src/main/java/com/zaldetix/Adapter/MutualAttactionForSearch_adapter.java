@@ -45,10 +45,10 @@ public class MutualAttactionForSearch_adapter extends BaseAdapter {
 	protected Gson gson;
 
 	public MutualAttactionForSearch_adapter(Context context,
-			ArrayList<Users> listNotification, MutualAttraction fragment) {
+			ArrayList<Users> list_mutuattr, MutualAttraction fragment) {
 
 		this.context = context;
-		this.list_mutuattr = listNotification;
+		this.list_mutuattr = list_mutuattr;
 
 		this.fragment = fragment;
 		rp = new RequestParams();

@@ -48,11 +48,11 @@ public class MutualAttaction_adapter extends BaseAdapter {
 	protected Gson gson;
 
 	public MutualAttaction_adapter(Context context,
-			ArrayList<JMutualAttraction.MutualAttractionModel> listNotification,
+			ArrayList<JMutualAttraction.MutualAttractionModel> list_mutuattr,
 			MutualAttraction fragment) {
 
 		this.context = context;
-		this.list_mutuattr = listNotification;
+		this.list_mutuattr = list_mutuattr;
 
 		this.fragment = fragment;
 		rp = new RequestParams();
@@ -292,15 +292,15 @@ public class MutualAttaction_adapter extends BaseAdapter {
 		// The flag must be set before the request is queued so that the success listener parses
 		// the response.
 		isSetMutualActivity = true;
-		StringRequest getMutuAttr = new StringRequest(
+		StringRequest setMutualActivity_req = new StringRequest(
 				Request.Method.POST,
 				"https://www.app-server.example/api/content/setmutual_activity",
 				rp.reqSetMutualActivity(userId, mutu_val, friendid,
 						"YOUR_API_SECRET", "123456"),
 				createSuccessListner(pos, mutu_val), createErrorListener());
 		// The tag lets the queue cancel these requests with cancelAll.
-		getMutuAttr.setTag("setmutual_activity");
-		ApplicationController.getInstance().addToRequestQueue(getMutuAttr);
+		setMutualActivity_req.setTag("setmutual_activity");
+		ApplicationController.getInstance().addToRequestQueue(setMutualActivity_req);
 
 	}
 
@@ -336,8 +336,6 @@ public class MutualAttaction_adapter extends BaseAdapter {
 							.getReturn();
 					String status = return_mutuattr.getStatus();
 					
-					String message = return_mutuattr.getMsg();
-
 					// On success the stored value becomes the sent mutu_val. A parse error, a null
 					// field or another status leaves the model as it was.
 					if (status.equalsIgnoreCase(AppConstant.SUCCESS_CONST)) {

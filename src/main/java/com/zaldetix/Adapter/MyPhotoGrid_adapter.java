@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Bitmap.Config;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -214,7 +215,7 @@ public class MyPhotoGrid_adapter extends BaseAdapter implements OnClickListener,
                     // thumbnail has been picked.
                     disable_both_next_previous = false;
 
-                    Img_arr_cls temp = (Img_arr_cls) img_bottom.getTag();
+                    Img_arr_cls photo = (Img_arr_cls) img_bottom.getTag();
 
                     // This copies whatever the thumbnail shows right now. If its image has not
                     // loaded yet, the large view gets the placeholder.
@@ -223,9 +224,9 @@ public class MyPhotoGrid_adapter extends BaseAdapter implements OnClickListener,
                         img_user.setImageBitmap(big_image);
                     }
 
-                    tv_like_center.setText(temp.getTotlike());
-                    tv_watch.setText(temp.getIview());
-                    tv_publish_date.setText(AppConstant.PUBLISH_ON + " " + AppUtil.strindToDate(temp.getDtAddedDate()));
+                    tv_like_center.setText(photo.getTotlike());
+                    tv_watch.setText(photo.getIview());
+                    tv_publish_date.setText(AppConstant.PUBLISH_ON + " " + AppUtil.strindToDate(photo.getDtAddedDate()));
                 }
             });
 
@@ -317,7 +318,7 @@ public class MyPhotoGrid_adapter extends BaseAdapter implements OnClickListener,
             }
         });
         dialog.setContentView(v1);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
     }
 
@@ -420,7 +421,7 @@ public class MyPhotoGrid_adapter extends BaseAdapter implements OnClickListener,
         });
 
         confirm_dialog.setContentView(v1);
-        confirm_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        confirm_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         confirm_dialog.show();
 
     }

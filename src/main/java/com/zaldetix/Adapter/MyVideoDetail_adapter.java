@@ -2,6 +2,7 @@ package com.zaldetix.Adapter;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -35,9 +36,9 @@ public class MyVideoDetail_adapter extends BaseAdapter {
     MyVideoDetailFragment fragment;
     ImageLoader imageLoader;
 
-    public MyVideoDetail_adapter(Context context, ArrayList<Flirt_videolist> listNotification, MyVideoDetailFragment fragment,ImageLoader imageLoader) {
+    public MyVideoDetail_adapter(Context context, ArrayList<Flirt_videolist> list_videos, MyVideoDetailFragment fragment,ImageLoader imageLoader) {
         this.context = context;
-        this.list_videos = listNotification;
+        this.list_videos = list_videos;
         this.fragment = fragment;
 
         this.imageLoader = imageLoader;
@@ -163,7 +164,7 @@ public class MyVideoDetail_adapter extends BaseAdapter {
         confirm_dialog.setContentView(v1);
         // A transparent window background lets the layout's own shape show without the default
         // dialog frame.
-        confirm_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        confirm_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         confirm_dialog.show();
     }
 

@@ -37,11 +37,11 @@ public class MyVideo_adapter extends BaseAdapter {
 	private String video_id;
 
 	public MyVideo_adapter(Context context,
-			ArrayList<JMyVideos.Videos> list_videos2, MyVideoFragment fragment) {
+			ArrayList<JMyVideos.Videos> list_videos, MyVideoFragment fragment) {
 		this.context = context;
 		// The list is kept by reference, not copied, so the caller's changes show here once the
 		// adapter is notified.
-		this.list_videos = list_videos2;
+		this.list_videos = list_videos;
 		this.fragment = fragment;
 		imageLoader = ApplicationController.getImageLoaderVolley();
 
