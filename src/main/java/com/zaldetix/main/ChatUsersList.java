@@ -47,8 +47,8 @@ public class ChatUsersList extends Fragment implements View.OnClickListener
     /** The ll_root_. */
     LinearLayout ll_root_;
 
-    /** The listNotification. */
-    ArrayList<UserScrino> listNotification;
+    /** The listUserScringo. */
+    ArrayList<UserScrino> listUserScringo;
 
     /** The adapter. */
     ChatList_adapter adapter;
@@ -181,17 +181,17 @@ public class ChatUsersList extends Fragment implements View.OnClickListener
             {
                 JUserScringo jUserScringo = new Gson().fromJson(response,
                         JUserScringo.class);
-                listNotification = new ArrayList<UserScrino>(
+                listUserScringo = new ArrayList<UserScrino>(
                         Arrays.asList(jUserScringo.getUserScrino()));
                 DatabaseHandler db = new DatabaseHandler(getActivity(), null,
                         null, 1);
-                for (UserScrino user : listNotification)
+                for (UserScrino user : listUserScringo)
                 {
                     user.setUnread_msg_count(db.getUnreadMsgCount(user
                             .getIUserId()));
                 }
                 db.close();
-                adapter = new ChatList_adapter(getActivity(), listNotification);
+                adapter = new ChatList_adapter(getActivity(), listUserScringo);
                 lv_chatlist.setAdapter(adapter);
             }
         };

@@ -151,15 +151,15 @@ public class LandingListLike extends Fragment implements View.OnClickListener {
 		// Set before queueing, so the shared success listener treats the next response as the
 		// profile.
 		isProfileGet = true;
-		StringRequest getboard_req = new StringRequest(Method.POST,
+		StringRequest getProfile_req = new StringRequest(Method.POST,
 				"https://www.datingapp.example/api/user/getprofile",
 				rp.reqGetProfile(userId, userId, "YOUR_SECRET_KEY",
 						"YOUR_KEY_VALUE"), createSuccessListner(),
 				createErrorListener());
 
-		getboard_req.setTag("getprofile"); // Add the request to the
+		getProfile_req.setTag("getprofile"); // Add the request to the
 		// RequestQueue.
-		ApplicationController.getInstance().addToRequestQueue(getboard_req);
+		ApplicationController.getInstance().addToRequestQueue(getProfile_req);
 
 		return view;
 	}
@@ -208,7 +208,7 @@ public class LandingListLike extends Fragment implements View.OnClickListener {
 					// list loads.
 					showProgressDialog();
 					isLandingGet = true;
-					StringRequest setRequestNotificaitonSet = new StringRequest(
+					StringRequest getUsers_req = new StringRequest(
 							Method.POST, "https://www.datingapp.example/api/user/getusers",
 							rp.getUserLandingPage(userId,
 									"YOUR_SECRET_KEY",
@@ -218,18 +218,18 @@ public class LandingListLike extends Fragment implements View.OnClickListener {
 									withincity, withincountry, null, "list"),
 							createSuccessLandingListner(),
 							createErrorListener());
-					setRequestNotificaitonSet.setTag("getprofile"); // Add the request to
+					getUsers_req.setTag("getprofile"); // Add the request to
 															// the
 					// RequestQueue.
 					ApplicationController.getInstance().addToRequestQueue(
-							setRequestNotificaitonSet);
+							getUsers_req);
 				}
 				// A like response only removes the top card here, after the server has answered.
 				if (isLikedProfile) {
 					isLikedProfile = false;
-					JLikedProfile signupResponse = gson.fromJson(response,
+					JLikedProfile jLikedProfile = gson.fromJson(response,
 							JLikedProfile.class);
-					String msg = signupResponse
+					String msg = jLikedProfile
 							.getReturn().getMsg();
 					// The id was already read before the request, so this call's return value is
 					// not needed.
@@ -316,7 +316,7 @@ public class LandingListLike extends Fragment implements View.OnClickListener {
 			v.startAnimation(AnimationUtils.loadAnimation(getActivity(),
 					R.anim.anim_scale));
 			// This only reads the top card's id; the card stays until the like response arrives.
-			String freindId = profileUserIDRemove();
+			String freindId = profileUserID();
 			isLikedProfile = true;
 			StringRequest profileLikedRequest = new StringRequest(
 					Method.POST, "https://www.datingapp.example/api/user/profileliked",
@@ -336,7 +336,7 @@ public class LandingListLike extends Fragment implements View.OnClickListener {
 			// An empty search box sends no request.
 			if (strSearch != null && strSearch.length() > 0) {
 				isLandingGet = true;
-				StringRequest setRequestNotificaitonSet = new StringRequest(
+				StringRequest getUsers_req = new StringRequest(
 						Method.POST, "https://www.datingapp.example/api/user/getusers",
 						rp.getUserLandingPage(userId, "YOUR_SECRET_KEY",
 								"YOUR_KEY_VALUE", pagenumber, wanttowho,
@@ -344,10 +344,10 @@ public class LandingListLike extends Fragment implements View.OnClickListener {
 								userlat, userlog, withincity, withincountry,
 								strSearch, "list"), createSuccessLandingListner(),
 						createErrorListener());
-				setRequestNotificaitonSet.setTag("getprofile"); // Add the request to the
+				getUsers_req.setTag("getprofile"); // Add the request to the
 														// RequestQueue.
 				ApplicationController.getInstance().addToRequestQueue(
-						setRequestNotificaitonSet);
+						getUsers_req);
 			}
 			break;
 
@@ -383,7 +383,7 @@ public class LandingListLike extends Fragment implements View.OnClickListener {
 	 * Same choice of card as profileRemove, but nothing is removed. Returns "" when no cards
 	 * remain.
 	 */
-	public String profileUserIDRemove() {
+	public String profileUserID() {
 		String userFreindId = "";
 		if (!lstView.isEmpty()) {
 			if (lstView.size() == 1) {
@@ -589,14 +589,14 @@ public class LandingListLike extends Fragment implements View.OnClickListener {
 		protected void onBoundsChange(Rect bounds) {
 			super.onBoundsChange(bounds);
 
-			circleCenterX = (int) bounds.width() / 2;
-			circleCenterY = (int) bounds.height() / 2;
+			circleCenterX = bounds.width() / 2;
+			circleCenterY = bounds.height() / 2;
 			// The radius is half the larger side, for example bounds of 200x100 give centre (100,
 			// 50) and radius 100.
 			if (bounds.width() >= bounds.height()) {
-				mRadus = (int) bounds.width() / 2;
+				mRadus = bounds.width() / 2;
 			} else {
-				mRadus = (int) bounds.height() / 2;
+				mRadus = bounds.height() / 2;
 			}
 		}
 

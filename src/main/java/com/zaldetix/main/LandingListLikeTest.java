@@ -165,14 +165,14 @@ public class LandingListLikeTest extends Fragment implements View.OnClickListene
 			iv_help_screen.setVisibility(View.GONE);
 			showProgressDialog();
 			isProfileGet = true;
-			final StringRequest getboard_req = new StringRequest(Method.POST, "https://api.datingapp.example/api/user/getprofile", rp
+			final StringRequest getProfile_req = new StringRequest(Method.POST, "https://api.datingapp.example/api/user/getprofile", rp
 					.reqGetProfile(userId, userId, "YOUR_API_SECRET", "123456"),
 					createSuccessListner(), createErrorListener());
 			// Every request in this class uses the tag "getprofile", so cancelling by that tag
 			// cancels profile, landing, search and like requests together.
-			getboard_req
+			getProfile_req
 					.setTag("getprofile");
-			ApplicationController.getInstance().addToRequestQueue(getboard_req);
+			ApplicationController.getInstance().addToRequestQueue(getProfile_req);
 		}
 
 		iv_help_screen.setOnClickListener(new View.OnClickListener() {
@@ -193,12 +193,12 @@ public class LandingListLikeTest extends Fragment implements View.OnClickListene
 					((Mainmenu) getActivity()).getActionBar().show();
 					showProgressDialog();
 					isProfileGet = true;
-					final StringRequest getboard_req = new StringRequest(Method.POST, "https://api.datingapp.example/api/user/getprofile", rp
+					final StringRequest getProfile_req = new StringRequest(Method.POST, "https://api.datingapp.example/api/user/getprofile", rp
 							.reqGetProfile(userId, userId, "YOUR_API_SECRET", "123456"),
 							createSuccessListner(), createErrorListener());
-					getboard_req
+					getProfile_req
 							.setTag("getprofile");
-					ApplicationController.getInstance().addToRequestQueue(getboard_req);
+					ApplicationController.getInstance().addToRequestQueue(getProfile_req);
 				}
 			}
 		});
@@ -227,7 +227,7 @@ public class LandingListLikeTest extends Fragment implements View.OnClickListene
 					// The top card's id, thumbnail and name must be read before remove(0).
 					// freindId is what onLeftCardExit sends as the like, and the thumbnail and
 					// name go to the mutual attraction screen.
-					freindId = profileUserIDRemove();	
+					freindId = profileUserID();	
 					listUserArray.remove(0);												
 				} else {
 					btn_landing_like.setEnabled(true);
@@ -397,9 +397,7 @@ public class LandingListLikeTest extends Fragment implements View.OnClickListene
 					btn_landing_skip.setEnabled(true);
 					isLikedProfile = false;
 					final JLikedProfile jLikedProfile = gson.fromJson(response, JLikedProfile.class);
-					final String msg = jLikedProfile.getReturn().getMsg();
 					final String mutu = jLikedProfile.getReturn().getMutual_attraction();
-					final String already = jLikedProfile.getReturn().getAlready_liked();
 					// Mutual attraction is matched against "Yes" ignoring case. A null value opens
 					// nothing.
 					if(mutu!=null&&(mutu.equalsIgnoreCase("Yes")||mutu.equalsIgnoreCase("yes"))){
@@ -434,14 +432,14 @@ public class LandingListLikeTest extends Fragment implements View.OnClickListene
 	}
 
 	private void getUserLandingPage(final double curLAtitude, final double curLongitude) {
-		final StringRequest setRequestNotificaitonSet = new StringRequest(Method.POST, "https://api.datingapp.example/api/user/getusers", rp
+		final StringRequest getUsers_req = new StringRequest(Method.POST, "https://api.datingapp.example/api/user/getusers", rp
 				.getUserLandingPage(userId, "YOUR_API_SECRET", "123456", "" + pagenumber,
 						wanttowho, withinrange, wantagestart, wantageend, cityid, "" + curLAtitude,
 						"" + curLongitude, withincity, withincountry, null, "list"), createSuccessLandingListner(),
 				createErrorListener());
-		setRequestNotificaitonSet
+		getUsers_req
 				.setTag("getprofile");
-		ApplicationController.getInstance().addToRequestQueue(setRequestNotificaitonSet);
+		ApplicationController.getInstance().addToRequestQueue(getUsers_req);
 	}
 
 	private Response.Listener<String> createSuccessLandingListner() {
@@ -716,7 +714,7 @@ public class LandingListLikeTest extends Fragment implements View.OnClickListene
 	 * Reads the top card without removing it and returns "" for an empty list. Both branches read
 	 * index 0.
 	 */
-	public String profileUserIDRemove(){
+	public String profileUserID(){
 		String userFreindId = "";
 		if(!listUserArray.isEmpty()){								
 			if(listUserArray.size()==1){								

@@ -197,7 +197,7 @@ public class MapFragment extends Fragment implements
                 try {
                     double lat = Double.parseDouble(listUserArray_Map.get(i).getvLat());
                     double lon = Double.parseDouble(listUserArray_Map.get(i).getvLong());
-                    String oflStaus = listUserArray_Map.get(i).getEShowOnlineStatus();
+                    String eShowOnlineStatus = listUserArray_Map.get(i).getEShowOnlineStatus();
                     String eGender = listUserArray_Map.get(i).getEGender();
                     String iWant_ToDayId = listUserArray_Map.get(i).getIWant_TodayId();
                     iWant_AgeStart = listUserArray_Map.get(i).getIWant_AgeStart();
@@ -212,7 +212,7 @@ public class MapFragment extends Fragment implements
                         // The title becomes "name,age".
                         fName=fName+","+listUserArray_Map.get(i).getAge();
                         snippetValue = listUserArray_Map.get(i).getVCity() + "&" + listUserArray_Map.get(i).getThumbnailurl() + "&" + listUserArray_Map.get(i).getIUserId()
-                                + "&" + iWant_ToDayId + "&" + iWant_AgeStart + "&" + iWant_AgeEnd + "&" + iWant_WithType + "&" + oflStaus + "&" + eGender;
+                                + "&" + iWant_ToDayId + "&" + iWant_AgeStart + "&" + iWant_AgeEnd + "&" + iWant_WithType + "&" + eShowOnlineStatus + "&" + eGender;
                         latlng = new LatLng(lat, lon);
                         marker = mMap.addMarker(new MarkerOptions()
                                 .position(latlng)
@@ -361,7 +361,7 @@ public class MapFragment extends Fragment implements
         curLongitude = gpsTracker.getLongitude();
         currentPosition = new LatLng(curLatitude, curLongitude);
 
-        float pk = Float.MAX_VALUE;
+        float closestDistance = Float.MAX_VALUE;
         float[] dist = new float[1];
         for (Marker marker : markersList) {
             LatLng latLng = marker.getPosition();
@@ -370,12 +370,12 @@ public class MapFragment extends Fragment implements
 
             // distanceBetween writes the distance in meters into dist[0].
             Location.distanceBetween(currentPosition.latitude, currentPosition.longitude, lat, lng, dist);
-            if (pk > dist[0]) {
-                pk = dist[0];
+            if (closestDistance > dist[0]) {
+                closestDistance = dist[0];
                 closest = marker;
             }
         }
-        return pk;
+        return closestDistance;
 
     }
 
@@ -383,13 +383,13 @@ public class MapFragment extends Fragment implements
 
         showProgressDialog();
         isProfileGet = true;
-        StringRequest getboard_req = new StringRequest(Request.Method.POST,
+        StringRequest getProfile_req = new StringRequest(Request.Method.POST,
                 "https://www.dating-app.example/api/user/getprofile",
                 rp.reqGetProfile(userId, userId, "YOUR_API_SECRET", "YOUR_APP_ID"),
                 createSuccessListner(),
                 createErrorListener());
-        getboard_req.setTag("getprofile");
-        ApplicationController.getInstance().addToRequestQueue(getboard_req);
+        getProfile_req.setTag("getprofile");
+        ApplicationController.getInstance().addToRequestQueue(getProfile_req);
     }
     private Response.Listener<String> createSuccessListner() {
         return new Response.Listener<String>() {
@@ -484,13 +484,13 @@ public class MapFragment extends Fragment implements
                     mMap.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
                         @Override
                         public void onInfoWindowClick(Marker clickMarker) {
-                            String price = clickMarker.getSnippet();
+                            String snippet = clickMarker.getSnippet();
 
                             // The snippet is split on '&' in the order built in setUpMap: city,
                             // thumbnail, user id, and so on. Index 1 is the photo and index 2 is
                             // the user id, so reordering the snippet there breaks this. A city or
                             // URL containing '&' shifts these indexes.
-                            String[] separated = price.split("&");
+                            String[] separated = snippet.split("&");
                             String photourl = separated[1];
                             String userID = separated[2];
 

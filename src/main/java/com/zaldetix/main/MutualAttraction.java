@@ -366,11 +366,10 @@ public class MutualAttraction extends Fragment implements View.OnClickListener {
 					// success gives no list.
 					JMutualAttraction.Return_MutualAttr return_mutuattr = jmutuattr == null ? null
 							: jmutuattr.getReturn();
-					ArrayList<JMutualAttraction.MutualAttractionModel> mutu_list = return_mutuattr == null
+					list_mutuattr = return_mutuattr == null
 							|| !AppConstant.SUCCESS_CONST.equalsIgnoreCase(return_mutuattr.getStatus()) ? null
 							: (ArrayList<JMutualAttraction.MutualAttractionModel>) return_mutuattr
 									.getMutual_attraction();
-					list_mutuattr = mutu_list;
 
 					// A null or empty list shows the DATA_NOT_AVAILABLE footer and the discover
 					// prompt. The adapter below is still rebuilt, empty for a null list.

@@ -257,9 +257,8 @@ public class MyPhoto extends Fragment implements OnClickListener {
 					JMyPhotos jmyphotos = gson.fromJson(response,
 							JMyPhotos.class);
 					Return return_myphoto = jmyphotos.getReturn();
-					ArrayList<Img_arr_cls> image__arraylist = (ArrayList<Img_arr_cls>) return_myphoto
+					list_photos = (ArrayList<Img_arr_cls>) return_myphoto
 							.getImg_arr();
-					list_photos = image__arraylist;
 
 					// A null or empty image list leaves the grid without a new adapter.
 					if (list_photos != null && list_photos.size() > 0) {
