@@ -325,7 +325,6 @@ public class CapturePhotoFragment extends Fragment implements OnClickListener,Pi
 					JUploadPhoto.Return_UploadPhoto return_uploadphoto = juploadphotos
 							.getReturn();
 					String status = return_uploadphoto.getStatus();
-					String msg = return_uploadphoto.getMsg();
 					// Only on success is the camera released and the fragment popped. The status
 					// is toasted either way.
 					if (status.equalsIgnoreCase(AppConstant.SUCCESS_CONST)) {
@@ -487,9 +486,8 @@ public class CapturePhotoFragment extends Fragment implements OnClickListener,Pi
 				bmPictur = bmpCamera;
 			} else {// LANDSCAPE MODE
 				// no need to reverse width and height
-				Bitmap scaled = Bitmap.createScaledBitmap(bmpCamera, widthDevice,
+				bmpCamera = Bitmap.createScaledBitmap(bmpCamera, widthDevice,
 						heightDevice, true);
-				bmpCamera = scaled;
 				bmPictur = bmpCamera;
 			}
 
@@ -647,14 +645,10 @@ public class CapturePhotoFragment extends Fragment implements OnClickListener,Pi
 		String fileName = formatter.format(now) + "_zaldetix.jpg";
 		File f = new File(mSubFolder.getAbsolutePath(), fileName);
 
-		String strMyImagePath = f.getAbsolutePath();
-
-		Bitmap mainBitmap = bitmap;
-
 		try {
 			FileOutputStream fos = new FileOutputStream(f);
 
-			mainBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
 			fos.flush();
 			fos.close();

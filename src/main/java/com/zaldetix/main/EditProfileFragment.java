@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Bitmap.Config;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -195,7 +196,7 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 		iv_edit_baseinfo=(ImageView) finder.find(R.id.iv_edit_baseinfo);
 		rl_contain_baseinfo=(RelativeLayout)finder.find(R.id.rl_contain_baseinfo); 
 		rl_about_user=(RelativeLayout)finder.find(R.id.rl_about_user);
-		header_title_setting=(View)finder.find(R.id.header_title_setting);
+		header_title_setting=finder.find(R.id.header_title_setting);
 		ib_userphoto_replace_with_video =(ImageButton)finder.find(R.id.ib_userphoto);
 		ib_user_video_replace_with_mutu_attr=(ImageButton)finder.find(R.id.ib_user_video);
 		ib_user_mutual_att_replace_with_user_photo =(ImageButton)finder.find(R.id.ib_user_mutual_att);
@@ -289,10 +290,10 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 
 		showProgressDialog();
 		isGetProfile=true;
-		StringRequest getboard_req = new StringRequest(Request.Method.POST,"https://www.datingapp.example/api/"
+		StringRequest getProfile_req = new StringRequest(Request.Method.POST,"https://www.datingapp.example/api/"
 				+"user/getprofile",rp.reqGetProfile(userId, userId,"SECRET_KEY_PLACEHOLDER","ACCESS_TOKEN_PLACEHOLDER"),createSuccessListner(),createErrorListener());
-		getboard_req.setTag("getprofile");
-		ApplicationController.getInstance().addToRequestQueue(getboard_req);
+		getProfile_req.setTag("getprofile");
+		ApplicationController.getInstance().addToRequestQueue(getProfile_req);
 		return view ;
 	}
 
@@ -312,12 +313,12 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 		case R.id.btn_editAbout_save:
 			isAboutSave=true;
 			showProgressDialog();
-			StringRequest getboard_req = new StringRequest(Request.Method.POST,"https://www.datingapp.example/api/"
+			StringRequest setAboutMe_req = new StringRequest(Request.Method.POST,"https://www.datingapp.example/api/"
 					+"user/setaboutmedetails"
 					,rp.reqSetAboutme(userId, "SECRET_KEY_PLACEHOLDER","ACCESS_TOKEN_PLACEHOLDER",et_infoAbout_edit.getText().toString().trim())
 					,createSuccessListner(),createErrorListener());
-			getboard_req.setTag("getprofile");
-			ApplicationController.getInstance().addToRequestQueue(getboard_req);
+			setAboutMe_req.setTag("getprofile");
+			ApplicationController.getInstance().addToRequestQueue(setAboutMe_req);
 			break;
 
 		case R.id.btn_editAbout_cancel:
@@ -346,7 +347,6 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 				str_edit_name =et_edit_login_username.getText().toString().trim();
 				str_edit_dob=et_birthdate.getText().toString().trim();
 				String location_city = et_edit_location_city.getText().toString().trim();
-				String str_countryname=txt_edit_location_country.getText().toString().trim();
 
 				String [] loc = location_city.split(",");
 				if(loc.length>0){
@@ -356,8 +356,8 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 				String day = date[0];
 				String month = date[1];
 				String year = date[2];
-				int final_year= AgeCalculation.calculateMyAge(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day));
-				if(final_year>=13){
+				int userAge= AgeCalculation.calculateMyAge(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day));
+				if(userAge>=13){
 					String mutu_tag = (String) img_show_mutu.getTag();
 					String mutu_other_val;
 					if (mutu_tag.equalsIgnoreCase("on")) {
@@ -567,12 +567,12 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 	}
 
 	//INTEREST VIEW ALEST EDIT TEXT
-		private void inflateInterest(RelativeLayout rl_edit_interest2) {
+		private void inflateInterest(RelativeLayout parent) {
 		LayoutInflater inflater = (LayoutInflater) getActivity()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		vUserInterestEdit = inflater.inflate(R.layout.interest_inflate_tag, rl_edit_interest2, false);
-		rl_edit_interest2.addView(vUserInterestEdit);
+		vUserInterestEdit = inflater.inflate(R.layout.interest_inflate_tag, parent, false);
+		parent.addView(vUserInterestEdit);
 
 		ll_root_.invalidate();
 
@@ -595,10 +595,10 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 				getFragmentManager();
 				Bundle args= new Bundle();
 				args.putString("userId", userId);
-				InterestCategoryDialoge fragment1 = new InterestCategoryDialoge();
-				fragment1.setArguments(args);
-				fragment1.mListener = EditProfileFragment.this;
-				fragment1.show(getFragmentManager(), "CAT");
+				InterestCategoryDialoge interestDialog = new InterestCategoryDialoge();
+				interestDialog.setArguments(args);
+				interestDialog.mListener = EditProfileFragment.this;
+				interestDialog.show(getFragmentManager(), "CAT");
 			}
 		});
 		
@@ -629,8 +629,8 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 			flow_layout.addView(vUserInterestTag);
 
 			vUserInterestTag.setTag(user_interests);
-			final View txt_interest=(View)vUserInterestTag.findViewById(R.id.txt_interest);
-			final View btn_edit_interest =(View)vUserInterestTag.findViewById(R.id.btn_edit_interest);
+			final View txt_interest=vUserInterestTag.findViewById(R.id.txt_interest);
+			final View btn_edit_interest =vUserInterestTag.findViewById(R.id.btn_edit_interest);
 
 			((TextView)txt_interest).setText(user_interests.getVName());
 			((Button)btn_edit_interest).setOnClickListener(new OnClickListener() {
@@ -988,12 +988,12 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 						// ADD REQUEST FOR SERVER PROFILE PIC TO IT
 						showProgressDialog();
 						isSetProfilePic = true;
-						StringRequest UploadPhoto = new StringRequest(Request.Method.POST,"https://www.datingapp.example/api/"
+						StringRequest setProfilePic_req = new StringRequest(Request.Method.POST,"https://www.datingapp.example/api/"
 								+"user/setasprofileimg",
 								rp.reqSetProfilePic(userId, img_id, String.valueOf(flag_set_pro_pic+1), "SECRET_KEY_PLACEHOLDER","ACCESS_TOKEN_PLACEHOLDER")
 								,createSuccessListner(),createErrorListener());
-						UploadPhoto.setTag("setasprofileimg");
-						ApplicationController.getInstance().addToRequestQueue(UploadPhoto);
+						setProfilePic_req.setTag("setasprofileimg");
+						ApplicationController.getInstance().addToRequestQueue(setProfilePic_req);
 					}
 					dialog.dismiss();
 				}
@@ -1049,7 +1049,7 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 			});
 
 			dialog.setContentView(v1);
-			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			dialog.show();
 		}
 		public void scrollLeft(){
@@ -1074,7 +1074,7 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 		}
 		@Override
 		public void onScrollChanged( final HorizontalScrollViewCustom scrollView, int x, int y, int oldx, int oldy) {
-			View view = (View) scrollView.getChildAt(scrollView.getChildCount() - 1);
+			View view = scrollView.getChildAt(scrollView.getChildCount() - 1);
 			final int diff_Right=(view.getRight() - (scrollView.getWidth() + scrollView.getScrollX()));
 			if(disable_both_next_previous ==false){
 				if(diff_Right==0){
@@ -1210,8 +1210,7 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 						JMyPhotos jmyphotos = gson.fromJson(response, JMyPhotos.class);
 						JMyPhotos.Return return_myphoto = jmyphotos.getReturn();
 
-						ArrayList<JMyPhotos.Img_arr_cls> image_arraylist = (ArrayList<Img_arr_cls>) return_myphoto.getImg_arr();
-						list_photos = image_arraylist;
+						list_photos = (ArrayList<Img_arr_cls>) return_myphoto.getImg_arr();
 						if (list_photos == null || list_photos.size() <= 0) {
 						} else {
 							for(int i=0; i<list_photos.size(); i++){
@@ -1289,7 +1288,6 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 					if(isSetBasiceInfo){
 						isSetBasiceInfo=false;
 						JEditProfile jEditProfile= gson.fromJson(response, JEditProfile.class);
-						String msg=jEditProfile.getReturn().getMsg();
 						Toaster.showShort(getActivity(),jEditProfile.getReturn().getMsg());
 						ViewUtils.setGone(rl_contain_baseinfo, false);
 						ViewUtils.setGone(vUserInfoEdit, true);
@@ -1312,10 +1310,10 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 						args.putString("userId", userId);
 						args.putString("country_id", str_edit_CountryId);
 						args.putString("country_name", location_country);
-						CountryListDialogeTemp fragment2 = new CountryListDialogeTemp();
-						fragment2.setArguments(args);
-						fragment2.mListener = EditProfileFragment.this;
-						fragment2.show(getFragmentManager(), "country_list");
+						CountryListDialogeTemp countryListDialog = new CountryListDialogeTemp();
+						countryListDialog.setArguments(args);
+						countryListDialog.mListener = EditProfileFragment.this;
+						countryListDialog.show(getFragmentManager(), "country_list");
 					}
 				}
 			};
@@ -1387,10 +1385,10 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 			getFragmentManager();
 			Bundle args= new Bundle();
 			args.putString("userId", userId);
-			InterestCategoryValueDialoge fragment1 = new InterestCategoryValueDialoge();
-			fragment1.setArguments(args);
-			fragment1.mListener = EditProfileFragment.this;
-			fragment1.show(getFragmentManager(), "CAT_VALUE");
+			InterestCategoryValueDialoge interestValueDialog = new InterestCategoryValueDialoge();
+			interestValueDialog.setArguments(args);
+			interestValueDialog.mListener = EditProfileFragment.this;
+			interestValueDialog.show(getFragmentManager(), "CAT_VALUE");
 		}
 		@Override
 		public void setOnSubmitListener(ArrayList<User_interests> list) {
@@ -1407,14 +1405,14 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 		
 		//INTEREST PREDEFINE
 		private void reqInterestPredfine(ArrayList<String> intrestID) {
-			String nameInterest = StringUtils.join(intrestID,',');
+			String interestIds = StringUtils.join(intrestID,',');
 			isCustomInterest=true;
-			StringRequest addCustomInterest = new StringRequest(Request.Method.POST,"https://www.datingapp.example/api/"
+			StringRequest addPredefinedInterest = new StringRequest(Request.Method.POST,"https://www.datingapp.example/api/"
 					+"user/updateinterestids",
-					rp.reqAddPredfingInterest(userId, "SECRET_KEY_PLACEHOLDER","ACCESS_TOKEN_PLACEHOLDER",nameInterest)
+					rp.reqAddPredfingInterest(userId, "SECRET_KEY_PLACEHOLDER","ACCESS_TOKEN_PLACEHOLDER",interestIds)
 					,createSuccessListner(),createErrorListener());
-			addCustomInterest.setTag("updateinterestids");
-			ApplicationController.getInstance().addToRequestQueue(addCustomInterest);
+			addPredefinedInterest.setTag("updateinterestids");
+			ApplicationController.getInstance().addToRequestQueue(addPredefinedInterest);
 
 		}
 		//COUNTRY - CITY SINGLE SELECT
@@ -1472,10 +1470,10 @@ public class EditProfileFragment extends Fragment implements OnClickListener,Hor
 		public void call_getProfile(){
 			showProgressDialog();
 			isGetProfile= true;
-			StringRequest getboard_req = new StringRequest(Request.Method.POST,"https://www.datingapp.example/api/"
+			StringRequest getProfile_req = new StringRequest(Request.Method.POST,"https://www.datingapp.example/api/"
 					+"user/getprofile",rp.reqGetProfile(userId, userId,"SECRET_KEY_PLACEHOLDER","ACCESS_TOKEN_PLACEHOLDER"),createSuccessListner(),createErrorListener());
-			getboard_req.setTag("getprofile");
-			ApplicationController.getInstance().addToRequestQueue(getboard_req);
+			getProfile_req.setTag("getprofile");
+			ApplicationController.getInstance().addToRequestQueue(getProfile_req);
 		}
 		
 		//DATE PICKER

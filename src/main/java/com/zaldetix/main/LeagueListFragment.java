@@ -136,11 +136,11 @@ public class LeagueListFragment extends Fragment implements OnClickListener {
 		// Hide the single video detail section
 
 		fl_user_image = (FrameLayout) view.findViewById(R.id.fl_user_image);	
-		divider_publish_date = (View) view.findViewById(R.id.divider_publish_date);
+		divider_publish_date = view.findViewById(R.id.divider_publish_date);
 		rl_video_like_watch = (RelativeLayout) view.findViewById(R.id.rl_video_like_watch);
 		tv_rate_this_video = (TextView) view.findViewById(R.id.tv_rate_this_video);			
 		ll_rating_star = (LinearLayout) view.findViewById(R.id.ll_rating_star);
-		divider_rating = (View) view.findViewById(R.id.divider_rating);
+		divider_rating = view.findViewById(R.id.divider_rating);
 		rl_video_user_name = (RelativeLayout) view.findViewById(R.id.rl_video_user_name);
 		fl_my_video_detail_frame = (FrameLayout) finder.find(R.id.fl_my_video_detail_frame);
 		tv_video_title = (TextView) view.findViewById(R.id.tv_video_title);
@@ -212,9 +212,9 @@ public class LeagueListFragment extends Fragment implements OnClickListener {
 
 				public void onClick(final View v) {
 
-					Handler handler_like = new Handler();
+					Handler handler_noti = new Handler();
 					// Navigation waits ANIMATION_DELAY so the icon animation can play first.
-					handler_like.postDelayed(new Runnable() {
+					handler_noti.postDelayed(new Runnable() {
 						@Override
 						public void run() {
 							AppUtil.hideKeyboard(getActivity());
@@ -410,11 +410,11 @@ public class LeagueListFragment extends Fragment implements OnClickListener {
 		public void updateVideoViews(String userId,String video_id){
 			showProgressDialog();
 			isUpdateVideoViews = true;
-			StringRequest getVideoDetail_req = new StringRequest(Method.POST, 
+			StringRequest getupdateView_req = new StringRequest(Method.POST, 
 					"https://www.clipleague.example/api/fame/updateviews",rp.reqUpdateViews(userId,video_id,"YOUR_SECRET_KEY","YOUR_APP_ID"),
 					createSuccessListner(), createErrorListener());
-	        getVideoDetail_req.setTag("updateviews");
-			ApplicationController.getInstance().addToRequestQueue(getVideoDetail_req);	
+	        getupdateView_req.setTag("updateviews");
+			ApplicationController.getInstance().addToRequestQueue(getupdateView_req);	
 		}
 
 	// Call web service for getting bottom list item video detail
@@ -556,10 +556,9 @@ public class LeagueListFragment extends Fragment implements OnClickListener {
 
 				}else if (isLikedVideo) {
 					isLikedVideo = false;
-					JVideoLiked jvideo_detail = gson.fromJson(response,JVideoLiked.class);
-					Return_video_like ret = jvideo_detail.getReturn();		
+					JVideoLiked jvideo_liked = gson.fromJson(response,JVideoLiked.class);
+					Return_video_like ret = jvideo_liked.getReturn();		
 					String status = ret.getStatus();
-					ret.getMsg();
 					
 					if(status.equalsIgnoreCase(AppConstant.SUCCESS_CONST)){								
 						Toaster.showLong(getActivity(), "You liked video successfully");
@@ -584,7 +583,6 @@ public class LeagueListFragment extends Fragment implements OnClickListener {
 					isCategoryWiseVideo = false;
 					JVideoCategoryWise jvideo = gson.fromJson(response,JVideoCategoryWise.class);
 					JVideoCategoryWise.Return_video_category ret = jvideo.getReturn1();
-					ret.getStatus();
 					// This cast holds only if the model returns an ArrayList at runtime.
 					cat_video_list = (ArrayList<Flirt_videolist>) ret.getFlirt_videolist();
 					if(cat_video_list!=null){
@@ -745,10 +743,8 @@ public class LeagueListFragment extends Fragment implements OnClickListener {
 		ApplicationController.getInstance().getRequestQueue().cancelAll("updateviews");
 		isCategoryWiseVideo = true;
 		
-		String category = cat;
-		
 		StringRequest getCategoryWiseVideo_req = new StringRequest(Method.POST, 
-				"https://www.clipleague.example/api/fame/league_list",rp.reqGetCategorywiseFameVideoDetail(userId,category,String.valueOf(loadMoreTot),"YOUR_SECRET_KEY","YOUR_APP_ID"),
+				"https://www.clipleague.example/api/fame/league_list",rp.reqGetCategorywiseFameVideoDetail(userId,cat,String.valueOf(loadMoreTot),"YOUR_SECRET_KEY","YOUR_APP_ID"),
 				createSuccessListner(), createErrorListener());
         getCategoryWiseVideo_req.setTag("league_list");
 		ApplicationController.getInstance().addToRequestQueue(getCategoryWiseVideo_req);	

@@ -355,14 +355,14 @@ public class MyVideoDetailFragment extends Fragment implements OnClickListener {
 	{
 		showProgressDialog();
 		isUpdateVideoViews = true;
-		StringRequest getVideoDetail_req = new StringRequest(
+		StringRequest getupdateView_req = new StringRequest(
 				Request.Method.POST, "http://www.fameapp.example/api/fame/updateviews",
 				rp.reqUpdateViews(userId, video_id, "YOUR_SECRET_KEY", "YOUR_DIGEST"),
 				createSuccessListner(),
 				createErrorListener());
 
-		getVideoDetail_req.setTag("updateviews");
-		ApplicationController.getInstance().addToRequestQueue(getVideoDetail_req);
+		getupdateView_req.setTag("updateviews");
+		ApplicationController.getInstance().addToRequestQueue(getupdateView_req);
 	}
 
 	public void getVideoDetailBottomListViewClick(String userId, String video_id)
@@ -561,9 +561,8 @@ public class MyVideoDetailFragment extends Fragment implements OnClickListener {
 				else if(isLikedVideo)
 				{
 					isLikedVideo = false;
-					JVideoLiked jvideo_detail = gson.fromJson(response, JVideoLiked.class);
-					Return_video_like ret = jvideo_detail.getReturn();
-					ret.getStatus();
+					JVideoLiked jvideo_liked = gson.fromJson(response, JVideoLiked.class);
+					Return_video_like ret = jvideo_liked.getReturn();
 					String msg = ret.getMsg();
 					if (msg.equalsIgnoreCase("true")) {
 						Toaster.showLong(getActivity(),
@@ -591,7 +590,6 @@ public class MyVideoDetailFragment extends Fragment implements OnClickListener {
 							JVideoCategoryWise.class);
 
 					Return_video_category ret = jvideo.getReturn1();
-					ret.getStatus();
 
 					cat_video_list = (ArrayList<Flirt_videolist>) ret.getFlirt_videolist();
 
@@ -729,11 +727,9 @@ public class MyVideoDetailFragment extends Fragment implements OnClickListener {
 		showProgressDialog();
 
 		isCategoryWiseVideo = true;
-		final String category = cat;
-
 		StringRequest getCategoryWiseVideo_req = new StringRequest(
 				Request.Method.POST, "http://www.fameapp.example/api/fame/league_list",
-				rp.reqGetCategorywiseVideoDetail(userId, category, "YOUR_SECRET_KEY", "YOUR_DIGEST"),
+				rp.reqGetCategorywiseVideoDetail(userId, cat, "YOUR_SECRET_KEY", "YOUR_DIGEST"),
 				createSuccessListner(), createErrorListener());
 
 		getCategoryWiseVideo_req.setTag("league_list");

@@ -326,11 +326,10 @@ public class MyVideoFragment extends Fragment implements View.OnClickListener {
 					isGetMyVideo = false;
 					JMyVideos jmyvideos = gson.fromJson(
 							response, JMyVideos.class);
-					JMyVideos.Return return_myphoto = jmyvideos.getReturn();
+					JMyVideos.Return return_myvideo = jmyvideos.getReturn();
 
-					ArrayList<JMyVideos.Videos> video_list = (ArrayList<JMyVideos.Videos>) return_myphoto
+					list_video = (ArrayList<JMyVideos.Videos>) return_myvideo
 							.getVideos();
-					list_video = video_list;
 
 					// The adapter is attached only when at least one video came back. On a null or
 					// empty list the ListView keeps no adapter.
@@ -389,13 +388,13 @@ public class MyVideoFragment extends Fragment implements View.OnClickListener {
 		isDeleteVideo = true;
 		pos_of_video_to_delete = pos;
 
-		StringRequest delete_photo = new StringRequest(Method.POST,
+		StringRequest delete_video = new StringRequest(Method.POST,
 				"https://app.example/api/user/deletevideo",
 				rp.reqDeleteVideo(this.userId, video_id, "YOUR_API_SECRET",
 						"YOUR_API_KEY"), createSuccessListner(),
 				createErrorListener());
-		delete_photo.setTag("deletevideo");
-		ApplicationController.getInstance().addToRequestQueue(delete_photo);
+		delete_video.setTag("deletevideo");
+		ApplicationController.getInstance().addToRequestQueue(delete_video);
 	}
 	
 	/**

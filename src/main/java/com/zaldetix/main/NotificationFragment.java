@@ -160,11 +160,11 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
 					AppUtil.hideKeyboard(getActivity());
 					AppUtil.startAnimationIcon(v, getActivity());
 					isGetBadgeCount = true;
-					StringRequest getFeeds = new StringRequest(Request.Method.POST, "https://www.sampleapp.example/api/user/notifictaion_counts",
+					StringRequest getBadgeCount = new StringRequest(Request.Method.POST, "https://www.sampleapp.example/api/user/notifictaion_counts",
 							rp.reqBadgeCount(userId, "YOUR_API_SECRET", "YOUR_API_KEY"), createSuccessBadgeListner(),
 							createErrorListener());
-					getFeeds.setTag("notifictaion_counts");
-					ApplicationController.getInstance().addToRequestQueue(getFeeds);
+					getBadgeCount.setTag("notifictaion_counts");
+					ApplicationController.getInstance().addToRequestQueue(getBadgeCount);
 				}
 			});
 
@@ -183,11 +183,11 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
 		isGetBadgeCount = true;
 		// Startup chain: badge counts first, then the feed request from their success listener. If
 		// this request fails, the error listener makes no feed request and the list stays empty.
-		StringRequest getFeeds = new StringRequest(Request.Method.POST, "https://www.sampleapp.example/api/user/notifictaion_counts",
+		StringRequest getBadgeCount = new StringRequest(Request.Method.POST, "https://www.sampleapp.example/api/user/notifictaion_counts",
 				rp.reqBadgeCount(userId, "YOUR_API_SECRET", "YOUR_API_KEY"), createSuccessBadgeListner(),
 				createErrorListener());
-		getFeeds.setTag("notifictaion_counts");
-		ApplicationController.getInstance().addToRequestQueue(getFeeds);
+		getBadgeCount.setTag("notifictaion_counts");
+		ApplicationController.getInstance().addToRequestQueue(getBadgeCount);
 		// ---------end----------
 		return view;
 	}
@@ -332,8 +332,7 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
 					// the empty branch below.
 					try {
 						JNotification_Feed.Return_feed return_feed = jfeeds.getReturn();
-						ArrayList<JNotification_Feed.Feeds_cls> list_feeds = (ArrayList<JNotification_Feed.Feeds_cls>) return_feed.getFeeds();
-						listNotificationFeed = list_feeds;
+						listNotificationFeed = (ArrayList<JNotification_Feed.Feeds_cls>) return_feed.getFeeds();
 					} catch (Exception e) {
 					}
 					if (listNotificationFeed != null) {

@@ -3,6 +3,7 @@ package com.zaldetix.main;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -307,10 +308,10 @@ public class SettingFragment extends Fragment implements OnClickListener,onSubmi
          */
         showProgressDialog();
         isGetSetting=true;
-        StringRequest getnoti_req= new StringRequest(Request.Method.POST,"https://www.api-host.example/api/content/getdiscoverysettings"
+        StringRequest getSetting_req= new StringRequest(Request.Method.POST,"https://www.api-host.example/api/content/getdiscoverysettings"
                 , rp.reqGetNotification_settingAndSetting(userId, "YOUR_SECRET","YOUR_API_KEY"), createSuccessListner(), createErrorListener());
-        getnoti_req.setTag("getdiscoverysettings");
-        ApplicationController.getInstance().addToRequestQueue(getnoti_req);
+        getSetting_req.setTag("getdiscoverysettings");
+        ApplicationController.getInstance().addToRequestQueue(getSetting_req);
 
 
 
@@ -324,9 +325,9 @@ public class SettingFragment extends Fragment implements OnClickListener,onSubmi
                 // Terms and privacy share one flag and one dialog. The title and body shown come
                 // from the server's reply for the requested page key.
                 isPrivacyPolicy=true;
-                StringRequest getMutuAttr= new StringRequest(Request.Method.POST , "https://www.api-host.example/api/content/getpage", rp.reqGetContentPage(userId,"termsconditions", "YOUR_SECRET","YOUR_API_KEY"), createSuccessListner(), createErrorListener());
-                getMutuAttr.setTag("getpage");
-                ApplicationController.getInstance().addToRequestQueue(getMutuAttr);
+                StringRequest getContentPage_req= new StringRequest(Request.Method.POST , "https://www.api-host.example/api/content/getpage", rp.reqGetContentPage(userId,"termsconditions", "YOUR_SECRET","YOUR_API_KEY"), createSuccessListner(), createErrorListener());
+                getContentPage_req.setTag("getpage");
+                ApplicationController.getInstance().addToRequestQueue(getContentPage_req);
             }
         });
         /**
@@ -337,9 +338,9 @@ public class SettingFragment extends Fragment implements OnClickListener,onSubmi
             public void onClick(View v) {
                 showProgressDialog();
                 isPrivacyPolicy=true;
-                StringRequest getMutuAttr= new StringRequest(Request.Method.POST , "https://www.api-host.example/api/content/getpage", rp.reqGetContentPage(userId,"privacypolicy", "YOUR_SECRET","YOUR_API_KEY"), createSuccessListner(), createErrorListener());
-                getMutuAttr.setTag("getpage");
-                ApplicationController.getInstance().addToRequestQueue(getMutuAttr);
+                StringRequest getContentPage_req= new StringRequest(Request.Method.POST , "https://www.api-host.example/api/content/getpage", rp.reqGetContentPage(userId,"privacypolicy", "YOUR_SECRET","YOUR_API_KEY"), createSuccessListner(), createErrorListener());
+                getContentPage_req.setTag("getpage");
+                ApplicationController.getInstance().addToRequestQueue(getContentPage_req);
             }
         });
         return view;
@@ -369,10 +370,10 @@ public class SettingFragment extends Fragment implements OnClickListener,onSubmi
                             txt_notification.setBackgroundColor(getResources().getColor(R.color.col_grey_section));
                             showProgressDialog();
                             isGetNotification=true;
-                            StringRequest getboard_req= new StringRequest(Request.Method.POST,"https://www.api-host.example/api/content/getnotificationsettings"
+                            StringRequest getNotification_req= new StringRequest(Request.Method.POST,"https://www.api-host.example/api/content/getnotificationsettings"
                                     , rp.reqGetNotification_settingAndSetting(userId, "YOUR_SECRET","YOUR_API_KEY"), createSuccessListner(), createErrorListener());
-                            getboard_req.setTag("getprofile");
-                            ApplicationController.getInstance().addToRequestQueue(getboard_req);
+                            getNotification_req.setTag("getprofile");
+                            ApplicationController.getInstance().addToRequestQueue(getNotification_req);
                         }
                     }
                 },AppConstant.ANIMATION_DELAY);
@@ -400,10 +401,10 @@ public class SettingFragment extends Fragment implements OnClickListener,onSubmi
                         }
                         showProgressDialog();
                         isGetSetting=true;
-                        StringRequest getboard_req= new StringRequest(Request.Method.POST,"https://www.api-host.example/api/content/getdiscoverysettings"
+                        StringRequest getSetting_req= new StringRequest(Request.Method.POST,"https://www.api-host.example/api/content/getdiscoverysettings"
                                 , rp.reqGetNotification_settingAndSetting(userId, "YOUR_SECRET","YOUR_API_KEY"), createSuccessListner(), createErrorListener());
-                        getboard_req.setTag("getprofile");
-                        ApplicationController.getInstance().addToRequestQueue(getboard_req);
+                        getSetting_req.setTag("getprofile");
+                        ApplicationController.getInstance().addToRequestQueue(getSetting_req);
 
 
                     }
@@ -659,9 +660,8 @@ public class SettingFragment extends Fragment implements OnClickListener,onSubmi
 
 
         confirm_dialog.setContentView(view);
-        // A ColorDrawable of 0 is fully transparent, so only the popup layout's own background is
-        // visible.
-        confirm_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent ColorDrawable lets only the popup layout's own background show.
+        confirm_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         confirm_dialog.show();
     }
 
@@ -876,12 +876,12 @@ public class SettingFragment extends Fragment implements OnClickListener,onSubmi
                     Bundle args=new Bundle();
                     args.putString("userId", userId);
                     args.putString("country_id",str_edit_CountryId);
-                    CountryListDialogeTemp editNameDialog = new CountryListDialogeTemp();
-                    editNameDialog.setArguments(args);
+                    CountryListDialogeTemp countryListDialog = new CountryListDialogeTemp();
+                    countryListDialog.setArguments(args);
                     // The listener is set so the picked city and country return through
                     // setOnCountryListSubmitListener.
-                    editNameDialog.mListener=SettingFragment.this;
-                    editNameDialog.show(fm, "country_list");
+                    countryListDialog.mListener=SettingFragment.this;
+                    countryListDialog.show(fm, "country_list");
                 }
                 if (isPrivacyPolicy)
                 {
@@ -1004,14 +1004,14 @@ public class SettingFragment extends Fragment implements OnClickListener,onSubmi
 
 
     @Override
-    public void setOnCountryListSubmitListener(String suggId,String countryID)
+    public void setOnCountryListSubmitListener(String suggId,String counCityID)
     {
         // Pattern.quote is needed because "|" means alternation in a regex. Unquoted, "||" would
         // match the empty string and split between every character. With the quote, "12||34" gives
         // city id "12" and country id "34".
-        String [] spArray=countryID.split(Pattern.quote("||"));
+        String [] spArray=counCityID.split(Pattern.quote("||"));
         // suggId is expected as "city,country", for example "a,b" gives cityname "a" and
-        // countyname "b". A value without a comma, or a countryID without "||", throws
+        // countyname "b". A value without a comma, or a counCityID without "||", throws
         // ArrayIndexOutOfBoundsException below.
         String[] suggCityCounty=suggId.split(",");
         cityname=suggCityCounty[0];
@@ -1106,7 +1106,7 @@ public class SettingFragment extends Fragment implements OnClickListener,onSubmi
 
         dialog.setContentView(view);
         // A transparent window background lets the popup layout's own background show.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
     }
 }

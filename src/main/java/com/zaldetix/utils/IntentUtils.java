@@ -244,11 +244,11 @@ public final class IntentUtils {
 	 */
 	private static boolean isIntentAvailable(Context context, Intent intent) {
 		final PackageManager packageManager = context.getPackageManager();
-		List<ResolveInfo> nosExist = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+		List<ResolveInfo> resolveInfos = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
 
 		// MATCH_DEFAULT_ONLY counts only activities accepting CATEGORY_DEFAULT, which
 		// startActivity requires for implicit intents.
-		return nosExist.size() > 0;
+		return resolveInfos.size() > 0;
 	}
 
 }

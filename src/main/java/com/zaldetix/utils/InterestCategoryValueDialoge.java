@@ -142,7 +142,7 @@ public class InterestCategoryValueDialoge extends DialogFragment implements
 		switch (v.getId()) {
 		case R.id.btn_category_save:
 
-			ArrayList<User_interests> listInteresID = new ArrayList<User_interests>();
+			ArrayList<User_interests> selectedInterests = new ArrayList<User_interests>();
 			ArrayList<User_interests> listInterestName = new ArrayList<User_interests>();
 
 			// Selection is read from the isSelected flags on the adapter's own items, so toggled
@@ -155,12 +155,12 @@ public class InterestCategoryValueDialoge extends DialogFragment implements
 					User_interests user_int = new User_interests();
 					user_int.setIInterestId(interests.getIInterestId());
 					user_int.setVName(interests.getVName());
-					listInteresID.add(user_int);
+					selectedInterests.add(user_int);
 					listInterestName.add(user_int);
 				}
 			}
 			// Called even when nothing is checked, with an empty list.
-			mListener.setOnSubmitListener(listInteresID);
+			mListener.setOnSubmitListener(selectedInterests);
 			dismiss();
 			break;
 		case R.id.btn_category_cancel:
